@@ -1,0 +1,27 @@
+package app.callback
+
+import com.search.carcheckscha.act.LoginActivity
+import com.search.carcheckscha.bean.TokenBean
+import com.search.carcheckscha.net.NetCallBack
+import com.search.carcheckscha.util.Tos
+
+/**
+ * Restarts the same timer on every successful send instead of stacking a new one.
+ */
+class LoginCountdownCallBack(val activity: LoginActivity) : NetCallBack() {
+    override fun onFail(errorMsg: String) {
+        Tos.showToastShort("获取失败，请重新获取")
+    }
+
+    override fun onSuccess(obj: Any?) {
+        val any = obj as TokenBean?
+
+        if (null == activity.countDownTimer) {
+            activity.countDownTimer = VipBuyDialog(activity, 60000)
+            activity.countDownTimer?.start()
+        } else {
+            activity.countDownTimer?.onFinish()
+            activity.countDownTimer?.start()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.callback;
+
+import android.content.DialogInterface;
+
+import androidx.core.content.ContextCompat;
+
+import com.blankj.utilcode.util.BarUtils;
+import com.search.carcheckscha.act.OrderDetailActivity;
+
+/**
+ * Sets the status bar colour when an order detail dialog closes, pairing with
+ * OrderDetailShowListener.
+ */
+public final class OrderDetailDismissListener implements DialogInterface.OnDismissListener {
+    public final OrderDetailActivity activity;
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        OrderDetailActivity activity = this.activity;
+        // Uses a different colour resource from the one OrderDetailShowListener sets when the
+        // dialog shows.
+        BarUtils.setStatusBarColor(activity, ContextCompat.getColor(activity, 2131034157));
+    }
+
+    public OrderDetailDismissListener(OrderDetailActivity activity) {
+        this.activity = activity;
+    }
+}

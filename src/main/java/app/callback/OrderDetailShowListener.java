@@ -1,0 +1,26 @@
+package app.callback;
+
+import android.content.DialogInterface;
+
+import androidx.core.content.ContextCompat;
+
+import com.blankj.utilcode.util.BarUtils;
+import com.search.carcheckscha.act.OrderDetailActivity;
+
+/**
+ * Sets the status bar colour when an order detail dialog shows. OrderDetailDismissListener changes
+ * it again when the dialog closes.
+ */
+public final class OrderDetailShowListener implements DialogInterface.OnShowListener {
+    public final OrderDetailActivity activity;
+
+    public OrderDetailShowListener(OrderDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        OrderDetailActivity activity = this.activity;
+        BarUtils.setStatusBarColor(activity, ContextCompat.getColor(activity, 2131034176));
+    }
+}

@@ -1,0 +1,16 @@
+package app.callback
+
+import com.search.carcheckscha.act.OrderDetailActivity
+import com.search.carcheckscha.bean.BaseEntry
+import com.search.carcheckscha.net.NetCallBack
+
+/**
+ * There is no onFail override, so failures use NetCallBack's default handling.
+ */
+class OrderRefreshCallBack(private val activity: OrderDetailActivity) :NetCallBack() {
+    override fun onSuccess(obj: Any?) {
+        val baseEntry = obj as BaseEntry?
+        activity.needRefresh = true
+        activity.initListeners()
+    }
+}

@@ -1,0 +1,27 @@
+package app.callback
+
+import com.blankj.utilcode.util.ActivityUtils
+import com.search.carcheckscha.App
+import com.search.carcheckscha.MainActivity
+import com.search.carcheckscha.act.SplashActivity
+import com.search.carcheckscha.util.SPUtils
+import app.dialog.PrivacyDialog
+
+class SplashAgreementListener(private val activity: SplashActivity) :PrivacyDialog.PrivacyListener{
+    /**
+     * Marks the first start as done and starts the SDKs before opening MainActivity. loadingDialog
+     * must be non-null here, or !! throws.
+     */
+    override fun onCancel() {
+        SPUtils.putIsFirstStartApp(false)
+        App.getInstance().initUmeng()
+        App.getInstance().initThirdPartySdks()
+        ActivityUtils.startActivity(MainActivity::class.java)
+        activity.loadingDialog!!.dismiss()
+        activity.finish()
+    }
+    override fun onConfirm() {
+        // Saves nothing, so the first-start flag stays unchanged.
+        activity.finish()
+    }
+}

@@ -1,0 +1,108 @@
+package app.dialog
+
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.search.carcheckscha.R
+import com.search.carcheckscha.adp.PayMethodAdapter
+import com.search.carcheckscha.bean.VipFragmentBean
+import com.search.carcheckscha.net.NetCallBack
+import com.search.carcheckscha.util.GeneralUtil
+
+class VipInfoCallback(private val host: VipBuyDialog) : NetCallBack() {
+    override fun onSuccess(t: Any?) {
+        val bean = t as VipFragmentBean?
+        if (bean == null || bean.data == null) {
+            return
+        }
+
+        host.vipBean = bean
+
+        val data = bean.data!!
+        val center = data.center
+        host.priceBean = center
+
+        // Destructuring follows the component order of each price item: day price, then title,
+        // then the price shown with ￥.
+        val (yearDayPrice, yearTitle, yearMonthPrice) = center.one_year
+
+        val (halfYearDayPrice, halfYearTitle, halfYearMonthPrice) = center.six_month
+
+        val (monthDayPrice, monthTitle, monthMonthPrice) = center.one_month
+
+        host.mTvYearTitle.text = yearTitle
+        host.mTvHalfYearTitle.text = halfYearTitle
+        host.mTvMonthTitle.text = monthTitle
+
+        // The span starts at index 3, just past the three-character prefix 每天仅, and covers only
+        // the number. For example, "0.5" gives 每天仅0.5元 and colours indices 3 to 5.
+        val yearDayPrice1 = SpannableString("每天仅$yearDayPrice元")
+        yearDayPrice1.setSpan(
+            ForegroundColorSpan(
+                ContextCompat.getColor(
+                    host.act,
+                    R.color.color_red
+                )
+            ), 3, 3 + yearDayPrice.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        val halfYearDayPrice2 = SpannableString("每天仅${halfYearDayPrice}元")
+        halfYearDayPrice2.setSpan(
+            ForegroundColorSpan(
+                ContextCompat.getColor(
+                    host.act,
+                    R.color.color_red
+                )
+            ), 3, 3 + halfYearDayPrice.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        val monthDayPrice3 = SpannableString("每天仅${monthDayPrice}元")
+        monthDayPrice3.setSpan(
+            ForegroundColorSpan(
+                ContextCompat.getColor(
+                    host.act,
+                    R.color.color_red
+                )
+            ), 3, 3 + monthDayPrice.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+
+        host.mTvYearDayPrice.text = yearDayPrice1
+        host.mTvHYearDayPrice.text = halfYearDayPrice2
+        host.mTvMonthDayPrice.text = monthDayPrice3
+
+
+        val yearPrice= SpannableString("￥$yearMonthPrice")
+        // Only the leading ￥ (index 0 to 1) gets the 15 size. Passing true makes the size dp
+        // rather than px.
+        yearPrice.setSpan(AbsoluteSizeSpan(15, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val halfYearPrice = SpannableString("￥$halfYearMonthPrice")
+        halfYearPrice.setSpan(AbsoluteSizeSpan(15, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val monthPrice = SpannableString("￥$monthMonthPrice")
+        monthPrice.setSpan(AbsoluteSizeSpan(15, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+        host.mTvYearPrice.text = yearPrice
+        host.mTvSixMonthPrice.text = halfYearPrice
+        host.mTvOneMonthPrice.text = monthPrice
+
+        // The host's price starts at the one-year price.
+        host.setPrice(yearMonthPrice)
+        host.mTvDialogTitle.text = host.saleTitle
+
+        val methodList = data.pay_method
+        val allPayMethodList = GeneralUtil.getPayMethodBean(methodList)
+        // Every successful response rebuilds the pay-method list, replacing the previous adapter
+        // and its click listener.
+        host.mRvPayMethod.layoutManager = LinearLayoutManager(host.act)
+        host.mPayMethodAdapter = PayMethodAdapter(allPayMethodList, false)
+        host.mRvPayMethod.adapter = host.mPayMethodAdapter
+        host.mPayMethodAdapter.e = PayMethodClickListener(host, 1)
+    }
+
+    /**
+     * A failure is ignored, and the dialog keeps its current content.
+     */
+    override fun onFail(errorMsg: String) {
+        
+    }
+}

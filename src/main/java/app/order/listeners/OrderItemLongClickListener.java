@@ -1,0 +1,85 @@
+package app.order.listeners;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.search.carcheckscha.bean.OrderListItemBean;
+import com.search.carcheckscha.frm.OrderItemClickHandler;
+import com.search.carcheckscha.util.Tos;
+
+import java.util.Objects;
+
+/**
+ * Handles long clicks on an order list item. A mode of 0 expects a BaseProviderMultiAdapter, and
+ * any other value expects a BaseQuickAdapter.
+ */
+public final class OrderItemLongClickListener implements View.OnLongClickListener {
+
+    public final int mode;
+    public final BaseViewHolder holder;
+    public final Object adapter;
+
+    public OrderItemLongClickListener(BaseViewHolder baseViewHolder, BaseQuickAdapter baseQuickAdapter, int mode) {
+        this.mode = mode;
+        this.holder = baseViewHolder;
+        this.adapter = baseQuickAdapter;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        int mode = this.mode;
+        boolean handled = false;
+        switch (mode) {
+            case 0: {
+                RecyclerView.ViewHolder viewHolder = this.holder;
+                BaseProviderMultiAdapter baseProviderMultiAdapter = (BaseProviderMultiAdapter) this.adapter;
+                int position = viewHolder.getBindingAdapterPosition();
+                if (position != -1) {
+                    position -= baseProviderMultiAdapter.p() ? 1 : 0;
+                    int itemViewType = viewHolder.getItemViewType();
+                    Object provider = baseProviderMultiAdapter.y().get(itemViewType);
+                    baseProviderMultiAdapter.getData().get(position);
+                    Objects.requireNonNull(provider);
+                }
+                // This branch always returns false, so the long click is never consumed here.
+                return false;
+            }
+            default: {
+                RecyclerView.ViewHolder viewHolder = this.holder;
+                BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter) this.adapter;
+                int position = viewHolder.getBindingAdapterPosition();
+                // -1 is RecyclerView.NO_POSITION, returned when the holder is not bound to a
+                // position. Nothing is read in that case.
+                if (position != -1) {
+                    // When p() is true, the adapter position is one ahead of the data index. For
+                    // example, position 3 maps to item 2.
+                    position -= baseQuickAdapter.p() ? 1 : 0;
+                    Object itemChildLongClickListener = baseQuickAdapter.g_3;
+                    if (itemChildLongClickListener != null) {
+                        OrderListItemBean.Data.OrderItem orderItem =
+                                ((OrderItemClickHandler) itemChildLongClickListener).this$0.orderAdapter.getData().get(position);
+                        int id = view.getId();
+                        // 2131231787: order number view, 2131231856: VIN view
+                        if (id != 2131231787) {
+                            if (id == 2131231856) {
+                                ClipboardUtils.copyText(orderItem.getVin());
+                            }
+                        } else {
+                            ClipboardUtils.copyText(orderItem.getOrder_no());
+                        }
+                        Tos.INSTANCE.showToastShort("复制成功");
+                        handled = true;
+                    }
+                }
+                // Returning true consumes the long click. False lets the view fall back to its
+                // default handling.
+                return handled;
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.search.carcheckscha.adp
+
+import android.text.TextUtils
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.search.carcheckscha.R
+import com.search.carcheckscha.bean.MaintenanceListBean
+
+class MaintenanceItemAdapter(list: MutableList<MaintenanceListBean.Data.MainInstain>?) :
+    BaseQuickAdapter<MaintenanceListBean.Data.MainInstain, BaseViewHolder>(R.layout.item_maintenance, list) {
+
+    override fun convert(holder: BaseViewHolder, item: MaintenanceListBean.Data.MainInstain) {
+        var entity = item as MaintenanceListBean.Data.MainInstain
+        holder.setText(R.id.tv_title, entity.topTitle)
+        val iv_1 = holder.getView(R.id.iv_1) as ImageView
+        // An exact title match picks the tag. Any other title, including an empty one, falls back
+        // to the hz tag.
+        when (entity.topTitle) {
+            "维修" -> {
+                iv_1.setBackgroundResource(R.mipmap.draw_bg_maintenance_tag_wx)
+            }
+            "保养" -> {
+                iv_1.setBackgroundResource(R.mipmap.draw_bg_maintenance_tag_by)
+            }
+            else -> {
+                iv_1.setBackgroundResource(R.mipmap.draw_bg_maintenance_tag_hz)
+            }
+        }
+
+        val mile = entity.mile
+        val amount = entity.amount
+
+        // Only showType 2 shows the amount in 元. Every other value shows mileage, e.g. mile 12000
+        // gives "12000 公里".
+        if (entity.showType == 2) {
+            holder.setText(R.id.tv_value, "$amount 元")
+        } else {
+            holder.setText(R.id.tv_value, "$mile 公里")
+        }
+
+        holder.setText(R.id.tv_detail, entity.detail)
+            .setText(R.id.tv_4, entity.other)
+        holder.setText(R.id.tv_time, entity.date)
+
+        // isEmpty also treats a null title as empty before contains is called. Titles containing
+        // "查询中" hide the time and value.
+        if (!TextUtils.isEmpty(entity.topTitle)) {
+            if (entity.topTitle.contains("查询中")) {
+                holder.setGone(R.id.tv_time, true)
+                    .setGone(R.id.tv_value, true)
+            }
+        }
+
+    }
+
+}

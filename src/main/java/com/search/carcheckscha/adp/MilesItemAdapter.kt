@@ -1,0 +1,40 @@
+package com.search.carcheckscha.adp
+
+import android.annotation.SuppressLint
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.SizeUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.search.carcheckscha.R
+import com.search.carcheckscha.bean.MaintenanceListBean
+
+class MilesItemAdapter(data: MutableList<MaintenanceListBean.Data.Mail.Mail_2>)
+    : BaseQuickAdapter<MaintenanceListBean.Data.Mail.Mail_2, BaseViewHolder>(R.layout.item_maintenance_miles, data) {
+
+    @SuppressLint("SetTextI18n")
+    override fun convert(holder: BaseViewHolder, item: MaintenanceListBean.Data.Mail.Mail_2) {
+        var entity = item as MaintenanceListBean.Data.Mail.Mail_2
+        // Each bind forces the row to 40dp in pixels, overriding the layout height. At density 3
+        // that is 120 px.
+        holder.itemView.layoutParams.height = SizeUtils.dp2px(40f)
+
+        // setVisible hides views as INVISIBLE, so the top and bottom connectors keep their space
+        // and rows stay aligned.
+        holder.setVisible(R.id.view_top, entity.showTop)
+            .setVisible(R.id.view_btm, entity.showBtm)
+            .setText(R.id.tv_time, entity.date)
+            .setText(R.id.tv_2_n, "${entity.mile}公里")
+
+        // A mileage that is not reasonable shows the tip icon and red text. A reasonable one shows
+        // no tip and color_D4993D.
+        holder.setVisible(R.id.iv_tip, entity.reasonable.not())
+
+        var tv_2 = holder.getView(R.id.tv_2_n) as TextView
+        if (entity.reasonable) {
+            tv_2.setTextColor(ContextCompat.getColor(context, R.color.color_D4993D))
+        } else {
+            tv_2.setTextColor(ContextCompat.getColor(context, R.color.color_FF3434))
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.search.carcheckscha.ext
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+class PagesAdapter(activity: FragmentActivity, val fragments: MutableList<Fragment>) : FragmentStateAdapter(activity) {
+
+    /**
+     * The list's size and order define the pages; each position returns the instance held in the
+     * list.
+     */
+    override fun getItemCount(): Int = fragments.size
+
+    override fun createFragment(position: Int) = fragments[position]
+}

@@ -1,0 +1,33 @@
+package com.search.carcheckscha.frm;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public final class CXSelfDetailFragment_ViewBinding implements Unbinder {
+   public CXSelfDetailFragment target;
+
+   @UiThread
+   public CXSelfDetailFragment_ViewBinding(CXSelfDetailFragment target, View source) {
+      this.target = target;
+      target.mRvCx = Utils.findRequiredViewAsType(source, 2131231337, "field 'mRvCx'", RecyclerView.class);
+   }
+
+   /**
+    * A second unbind throws because target is already null.
+    */
+   @Override
+   public void unbind() {
+      CXSelfDetailFragment target = this.target;
+      if (target != null) {
+         this.target = null;
+         target.mRvCx = null;
+      } else {
+         throw new IllegalStateException("Bindings already cleared.");
+      }
+   }
+}

@@ -1,0 +1,21 @@
+package com.search.carcheckscha.vm
+
+import androidx.databinding.ObservableField
+import com.search.carcheckscha.App
+import com.search.carcheckscha.base.BaseViewModel
+
+class BreakRuleVM : BaseViewModel() {
+
+    //违章规则标题
+    var ruleTitle = ObservableField<String>()
+    //违章规则内容
+    var ruleContent = ObservableField<String>()
+    //提示
+    var ruleTip = ObservableField<String>()
+
+    /**
+     * Taken from App.ready when the view model is created.
+     */
+    var debugFlag  = App.ready
+
+}
