@@ -9,10 +9,10 @@ import app.dialog.PrivacyDialog
 
 class SplashAgreementListener(private val activity: SplashActivity) :PrivacyDialog.PrivacyListener{
     /**
-     * Marks the first start as done and starts the SDKs before opening MainActivity. loadingDialog
-     * must be non-null here, or !! throws.
+     * Agreed: marks the first start as done and starts the SDKs before opening MainActivity.
+     * loadingDialog must be non-null here, or !! throws.
      */
-    override fun onCancel() {
+    override fun onConfirm() {
         SPUtils.putIsFirstStartApp(false)
         App.getInstance().initUmeng()
         App.getInstance().initThirdPartySdks()
@@ -20,7 +20,7 @@ class SplashAgreementListener(private val activity: SplashActivity) :PrivacyDial
         activity.loadingDialog!!.dismiss()
         activity.finish()
     }
-    override fun onConfirm() {
+    override fun onCancel() {
         // Saves nothing, so the first-start flag stays unchanged.
         activity.finish()
     }

@@ -80,14 +80,14 @@ class CarInfoDialog2(context: Context) : BaseDialog(context), View.OnClickListen
             val layoutParams = plateBg.layoutParams
             // The width is scaled by screentPointOfApp. For example, a factor of 2.0 gives 410 px
             // here and 450 px for type 3.
-            layoutParams.width = (205 * GeneralUtil.screentPointOfApp).toInt()
+            layoutParams.width = (205 * GeneralUtil.getScreentPointOfApp()).toInt()
             plateBg.layoutParams = layoutParams
         } else if (carInfo?.showType == 3) {
             vinGroup.visibility = View.GONE
             carNoText.visibility = View.VISIBLE
             plateBg.visibility = View.VISIBLE
             val layoutParams = plateBg.layoutParams
-            layoutParams.width = (225 * GeneralUtil.screentPointOfApp).toInt()
+            layoutParams.width = (225 * GeneralUtil.getScreentPointOfApp()).toInt()
             plateBg.layoutParams = layoutParams
         }
 

@@ -156,7 +156,7 @@ class PayDialog(activity: BaseActivity) : BaseDialog(activity), View.OnClickList
             }
         }
         App.getInstance()
-        var hasVip = App.isReady
+        var hasVip = App.ready
         computePrice(hasVip, selectedConfig)
         tvConfirmBuyText.text = "立即支付 ${amount / 100f}元"
         val cl = ConstraintSetUtil(clMainView)
@@ -166,7 +166,7 @@ class PayDialog(activity: BaseActivity) : BaseDialog(activity), View.OnClickList
             fmSelectedLeftGou.visibility = View.VISIBLE // 获取单次报告的，要显示优惠券的信息
             fmSelectedRightGou.visibility = View.GONE
             App.getInstance()
-            if (App.isReady) {
+            if (App.ready) {
                 tvCouponPrice.visibility = View.VISIBLE
             } else {
                 tvCouponPrice.visibility = View.VISIBLE
@@ -244,7 +244,7 @@ class PayDialog(activity: BaseActivity) : BaseDialog(activity), View.OnClickList
             }
             R.id.view_huiyuan_bg -> {
                 App.getInstance()
-                if (App.isReady) {
+                if (App.ready) {
                     Tos.showToastShort(activity.getString(R.string.have_buy_vip))
                     return
                 }

@@ -49,7 +49,7 @@ import app.dialog.FullCheckDialog
 import fragment.CouponCountDownTimer
 import ocr.OcrManager
 import scan.ScanManager
-import stack.ActivityStackManager
+import manager.ActivityStackManager
 
 class MainActivity : BaseActivity() {
     var carBaseInfo: VINForCarBaseInfoBean.Data? = null

@@ -97,7 +97,7 @@ public class AppraisementCarValueActivity extends BaseActivity {
         titleBar.setRightTitleText("重置");
         // The tip shows only when the check button will share the download instead of opening the
         // valuation.
-        mTvShareTip.setVisibility(!App.isAppReady ? View.VISIBLE : View.GONE);
+        mTvShareTip.setVisibility(!App.ready ? View.VISIBLE : View.GONE);
 
         TimeSelectListener timeSelectListener = new TimeSelectListener() {
             @Override
@@ -259,14 +259,14 @@ public class AppraisementCarValueActivity extends BaseActivity {
                         is4sStore = mSwitch4s.isChecked();
                     }
                     if (isCheckData) {
-                        // isExternalOuter is cleared after the launch, so it lets through one
+                        // enabled is cleared after the launch, so it lets through one
                         // valuation. Without either flag, the download share runs instead.
-                        if (App.isAppReady || App.isExternalOuter) {
+                        if (App.ready || App.enabled) {
                             Intent carValueIntent = new Intent(this, CarValueActivity.class);
                             CarValueBean carValueBean = new CarValueBean(cityId, carTypeId, licenseDate, drivingMiles, carColorId, is4sStore, mTvSelectedCarName.getText().toString(), mEtDrivingMiles.getText().toString(), mtvOnLicenseTime.getText().toString(), mTvCityName.getText().toString());
                             carValueIntent.putExtra("PARAMES_BEAN", GsonUtils.toJson(carValueBean));
                             startActivity(carValueIntent);
-                            App.isExternalOuter = false;
+                            App.enabled = false;
                         } else {
                             ShareUtil.INSTANCE.shareAppDownload(this);
                         }

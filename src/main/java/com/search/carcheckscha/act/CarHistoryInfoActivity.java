@@ -219,9 +219,9 @@ public class CarHistoryInfoActivity extends BaseActivity {
         final TextView textTitle2 = headView.findViewById(R.id.textTitle2);
         TextView text_vip = headView.findViewById(R.id.text_vip);
         TextView tvHuodong = headView.findViewById(R.id.tv_huodong);
-        // The VIP label only appears for jumpType 2, and even then only while readOnline is false.
+        // The VIP label only appears for jumpType 2, and even then only while ready is false.
         if (jumpType==2) {
-            text_vip.setVisibility(App.readOnline ? View.GONE:View.VISIBLE);
+            text_vip.setVisibility(App.ready ? View.GONE:View.VISIBLE);
         }else
             text_vip.setVisibility(View.GONE);
         if (showType == 1) {
@@ -618,7 +618,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
                 intent.putExtra("TITLE_TEXT", "样例报告");
                 startActivity(intent);
                 break;
-            case R.id.tv_right_button:
+            case R.id.titleBarRightText:
                 openActivity(WhatVinActivity.class);
                 break;
             case R.id.help_button:
@@ -702,9 +702,9 @@ public class CarHistoryInfoActivity extends BaseActivity {
       * VIN码查询跳转报告
       * */
     public final void jumpToReport(boolean isExample){
-        // Without an unlocked report and outside online-reading mode, the user gets the download
+        // Without a report unlocked by sharing and without VIP, the user gets the download
         // share prompt instead of the report.
-        if (!App.reportUnlocked && !App.readOnline) {
+        if (!App.enabled && !App.ready) {
             ShareUtil.INSTANCE.shareAppDownload(this);
             return;
         }

@@ -92,7 +92,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         return null;
     }
 
-    public void onMkReload() {
+    public void onReload() {
 
     }
 
@@ -102,7 +102,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     /**
      * 显示空布局
      */
-    public void mkShowEmpty(String text) {
+    public void showEmpty(String text) {
         String content = text;
         if (TextUtils.isEmpty(text)) {
             content = "\u62b1\u6b49~\uff01\u6ca1\u6709\u67e5\u5230\u6570\u636e\u54e6";
@@ -157,7 +157,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         initListener();
     }
 
-    public void mkOpenActivity(Class<?> cls) {
+    public void openActivity(Class<?> cls) {
         startActivity(new Intent(activity, cls));
     }
 

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import auth.APIService
+import auth.ApiService
 import auth.AuthPageConfigurator
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -44,7 +44,7 @@ import java.util.Stack
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pay.PayDialog
+import callback.LoginRequestCallback
 
 /**
  * @description: 基类
@@ -53,7 +53,7 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewDataBinding> : AppCom
     View.OnClickListener {
     var lastClickedView: View? = null
     private var lastClickTime: Long = 0
-    lateinit var apiService: APIService //接口服务
+    lateinit var apiService: ApiService //接口服务
     lateinit var titleBar: TitleBar
     lateinit var mStateBar: View
     lateinit var mRootView: View
@@ -148,7 +148,7 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewDataBinding> : AppCom
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         apiService = RetrofitClient.getInstance(this).create(
-            APIService::class.java
+            ApiService::class.java
         )
         // The base frame holds the title bar, the status bar spacer and empty_base; the subclass
         // layout goes into fl_container.
@@ -190,7 +190,7 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewDataBinding> : AppCom
         ActivityStackManager.activityStack?.add(this)
         // Must be registered here, before the activity reaches STARTED, or the result API throws.
         mIntentActivityResultLauncher = registerForActivityResult(CommonActResultContract()) { result ->
-            handleLaunchResult(result.requestCode, result.resultCode, result.data)
+            handleLaunchResult(result?.getIntExtra("REQUEST_CODE", -1) ?: -1, result?.getIntExtra("RESULT_CODE", -1) ?: -1, result)
         }
         // VM is taken from the first type argument of the direct superclass; if that is not
         // parameterized, viewModel stays uninitialized.
@@ -271,7 +271,7 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewDataBinding> : AppCom
             //登录日志
             RetrofitClient.execute(
                 apiService.login(map),
-                PayDialog(this, loginType)
+                LoginRequestCallback(this, loginType)
             )
         } else if (TextUtils.equals("LOGIN_SUCCESS", messageEvent.getTag())) {
             if (phoneAuthHelper != null) {

@@ -1,0 +1,5 @@
+package androidx.databinding;
+
+/** The app declares no binding adapters needing a component. */
+public interface DataBindingComponent {
+}
