@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
-import app.config.PayConstants
+import constants.PayConstants
 import com.blankj.utilcode.util.ScreenUtils
 import com.search.carcheckscha.App
 import com.search.carcheckscha.R

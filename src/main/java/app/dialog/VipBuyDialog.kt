@@ -15,7 +15,7 @@ import com.search.carcheckscha.bean.VipFragmentBean
 import com.search.carcheckscha.net.RetrofitClient
 import com.search.carcheckscha.util.PayUtils
 import com.search.carcheckscha.util.Tos
-import pay.PayConstants
+import constants.PayConstants
 
 class VipBuyDialog(context: BaseActivity) : BaseDialog(context), View.OnClickListener {
 

@@ -41,7 +41,7 @@ import app.callback.ScaleAnimListener;
 import app.dialog.VehicleRecordDialog;
 import dialog.VipBuyDialog;
 
-import pay.PayConstants;
+import constants.PayConstants;
 
 import java.util.HashMap;
 import java.util.List;

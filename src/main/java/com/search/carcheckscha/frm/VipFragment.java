@@ -39,7 +39,7 @@ import com.search.carcheckscha.util.PayUtils;
 import com.search.carcheckscha.util.SPUtils;
 import com.search.carcheckscha.util.Tos;
 
-import constant.PayConstants;
+import constants.PayConstants;
 
 import java.util.List;
 
