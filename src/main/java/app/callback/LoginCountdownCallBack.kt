@@ -8,7 +8,7 @@ import com.search.carcheckscha.util.Tos
 /**
  * Restarts the same timer on every successful send instead of stacking a new one.
  */
-class LoginCountdownCallBack(val activity: LoginActivity) : NetCallBack() {
+class LoginCountdownCallBack(val activity: LoginActivity) : NetCallBack<Any?>() {
     override fun onFail(errorMsg: String) {
         Tos.showToastShort("获取失败，请重新获取")
     }
@@ -17,7 +17,7 @@ class LoginCountdownCallBack(val activity: LoginActivity) : NetCallBack() {
         val any = obj as TokenBean?
 
         if (null == activity.countDownTimer) {
-            activity.countDownTimer = VipBuyDialog(activity, 60000)
+            activity.countDownTimer = LoginCountDownTimer(activity, 60000)
             activity.countDownTimer?.start()
         } else {
             activity.countDownTimer?.onFinish()

@@ -9,7 +9,7 @@ import com.search.carcheckscha.util.GeneralUtil
 import com.search.carcheckscha.util.SPUtils
 import com.search.carcheckscha.util.Tos
 
-class LoginSuccessCallBack(val activity: LoginActivity) : NetCallBack() {
+class LoginSuccessCallBack(val activity: LoginActivity) : NetCallBack<Any?>() {
     override fun onFail(errorMsg: String) {
         Tos.showToastShort(errorMsg)
     }

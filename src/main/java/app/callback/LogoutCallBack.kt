@@ -7,7 +7,7 @@ import com.search.carcheckscha.net.NetCallBack
 import com.search.carcheckscha.util.SPUtils
 import com.search.carcheckscha.util.Tos
 
-class LogoutCallBack(private val activity: SettingActivity) :NetCallBack() {
+class LogoutCallBack(private val activity: SettingActivity) : NetCallBack<Any?>() {
     /**
      * Unlike SettingLogoutCallBack, a failure here keeps the login info and token and only shows
      * the error; they are cleared only on success.

@@ -6,10 +6,8 @@ import app.dialog.MessageDialog
 
 class LogoutDialogListener(private val activity: SettingActivity) :MessageDialog.MessageListener {
     override fun onCancel() {
-        // The logout request is sent from onCancel; onConfirm does nothing.
-        RetrofitClient.execute(activity.apiService.logout(), LogoutCallBack(activity))
     }
     override fun onConfirm() {
-
+        RetrofitClient.execute(activity.apiService.logout(), LogoutCallBack(activity))
     }
 }

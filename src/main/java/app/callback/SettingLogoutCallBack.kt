@@ -9,7 +9,7 @@ import com.search.carcheckscha.util.GeneralUtil
 import com.search.carcheckscha.util.SPUtils
 import com.search.carcheckscha.util.Tos
 
-class SettingLogoutCallBack(private  val activity: SettingActivity) :NetCallBack() {
+class SettingLogoutCallBack(private  val activity: SettingActivity) : NetCallBack<Any?>() {
     override fun onSuccess(obj: Any?) {
         val baseEntry = obj as BaseEntry?
 

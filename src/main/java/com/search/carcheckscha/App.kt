@@ -2,6 +2,7 @@ package com.search.carcheckscha
 
 import android.app.Application
 import android.content.Context
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.search.carcheckscha.util.SPUtils
@@ -52,6 +53,8 @@ class App : Application() {
         if (helper == null) {
             auth.AuthPageConfigurator.toSmsLogin()
         } else {
+            // The answer goes to the screen on top now (a sign-in clears the helper's listener).
+            ActivityUtils.getTopActivity()?.let { auth.AuthPageConfigurator(it, helper) }
             helper.getLoginToken(this, 5000)
         }
     }
