@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.search.carcheckscha.R
 import com.search.carcheckscha.bean.UploadShowBean
 import com.search.carcheckscha.event.BaseMessageEvent
@@ -124,7 +124,7 @@ class CarInfoDialog2(context: Context) : BaseDialog(context), View.OnClickListen
             R.id.button -> {
                 // The tab-change event is posted before dismiss, so listeners see it while the
                 // dialog is still showing.
-                MessageBus.getDefault().post(BaseMessageEvent("HOME_TAB_CHANGE", "TAB_ORDER"))
+                EventBus.getDefault().post(BaseMessageEvent("HOME_TAB_CHANGE", "TAB_ORDER"))
                 dismiss()
             }
             R.id.button2 -> dismiss()

@@ -107,8 +107,8 @@ class MainActivity : BaseActivity() {
                 // otherwise it skips straight to the coupon step.
                 if (carInfoDialog == null && carBaseInfo != null) {
                     carInfoDialog = CarInfoDialog(this@MainActivity)
-                    carInfoDialog?.setData(carBaseInfo)
-                    carInfoDialog?.setPayListener(PayDialog(this@MainActivity))
+                    carInfoDialog?.vinData = carBaseInfo
+                    carInfoDialog?.listener = PayDialog(this@MainActivity)
                     carInfoDialog?.show()
                     dialogState = 2
                 } else {
@@ -152,7 +152,7 @@ class MainActivity : BaseActivity() {
         if (fragmentSwitcher == null) fragmentSwitcher = CouponCountDownTimer(this, R.id.container)
         switchFragment(1)
         //检查是否加入会员
-        val loginInfoBean: String = SPUtils.getLoginInfoBean()
+        val loginInfoBean: String? = SPUtils.getLoginInfoBean()
         // An empty cached login string leaves App.ready unchanged; otherwise a vip value of 2 sets
         // it to true.
         if (!TextUtils.isEmpty(loginInfoBean)) {
@@ -202,7 +202,7 @@ class MainActivity : BaseActivity() {
                 .setIntent(buildShortcutIntent("查碰撞记录", 1, 1, 4))
                 .build()
             // Assigning the list replaces every dynamic shortcut this app had set before.
-            shortcutManager.dynamicShortcuts = listOf<ShortcutInfo>(
+            shortcutManager!!.dynamicShortcuts = listOf<ShortcutInfo>(
                 dynamicShortcut, dynamicShortcut2, dynamicShortcut3, dynamicShortcut4
             )
 
@@ -217,11 +217,11 @@ class MainActivity : BaseActivity() {
     }
 
     override fun initListener() {
-        mBottomTabView.setTabChangeListener(object : BottomTabView.TabChangeListener {
-            override fun onTabSelected(index: Int) {
-                switchFragment(index)
+        mBottomTabView.tabChangeListener = object : BottomTabView.TabChangeListener {
+            override fun changeTab(tab: Int) {
+                switchFragment(tab)
             }
-        })
+        }
     }
 
     override fun onLogout() {
@@ -381,10 +381,10 @@ class MainActivity : BaseActivity() {
                     fragmentSwitcher?.showFragment("FRAGMENT_TAG_ORDER")
                 else {
                     orderFragment = OrderListFragment()
-                    orderFragment?.setShowTitle(true)
+                    orderFragment?.showTitle = true
                     // Uses pendingOrderTab as the starting tab; it stays -1 unless a
                     // HOME_TAB_CHANGE event set it first.
-                    orderFragment?.setInitialPosition(pendingOrderTab)
+                    orderFragment?.initialPosition = pendingOrderTab
                     fragmentSwitcher?.addFragment(
                         orderFragment,
                         "FRAGMENT_TAG_ORDER"
@@ -430,8 +430,8 @@ class MainActivity : BaseActivity() {
         if(SPUtils.getAppIsLogin()){
             // A logged-in user sees the coupon only when the 199 order check returns flag false.
             // Only onSuccess is handled, so a failed request shows nothing.
-            RetrofitClient.execute(ApiUrls.check199Order(), object : NetCallBack() {
-                override fun onSuccess(any: Any) {
+            RetrofitClient.execute(ApiUrls.check199Order(), object : NetCallBack<Any?>() {
+                override fun onSuccess(any: Any?) {
                     if(!(any as Check199OrderBean).data.flag){
                         showCouponDialog()
                     }

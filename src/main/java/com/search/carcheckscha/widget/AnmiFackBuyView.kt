@@ -50,7 +50,7 @@ class AnmiFackBuyView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
         // Passing this as the root attaches the layout to the view, so mRootView is this view.
         mRootView = LayoutInflater.from(mContext).inflate(R.layout.anmi_fack_view, this)
         mIvHeaderIcon = rootView.findViewById(R.id.iv_header_icon)
-        mTvContent = rootView.findViewById(R.id.tv_conetnt)
+        mTvContent = rootView.findViewById(R.id.tv_content)
         // Each message shows a random avatar, a masked number and a product, then starts the
         // upward move.
         mHandler = Handler(Looper.getMainLooper(), Handler.Callback {
@@ -74,7 +74,7 @@ class AnmiFackBuyView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
             // The distance to move up is the app's screen point times 210, in pixels.
             var height = (GeneralUtil.getScreentPointOfApp() * 210).toInt()
             mRootView.clearAnimation()
-            rootView.visibility = View.VISIBLE
+            mRootView.visibility = View.VISIBLE
 
             // Both animations are built on the first message and reused after that.
             if (moveAnimation == null) {
