@@ -4,20 +4,21 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import c5.d_2;
-
 import com.blankj.utilcode.util.SizeUtils;
 import com.search.carcheckscha.widget.AutoShowBadgePagerTitleView;
 import com.search.carcheckscha.widget.ScaleTransitionPagerTitleView;
 
 import java.util.ArrayList;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Tab source holding one title view per entry in titles plus a line indicator.
  */
-public class LegalPersonTabAdapter extends c5.a_2 {
+public class LegalPersonTabAdapter extends CommonNavigatorAdapter {
     public final ArrayList titles;
     public final LegalPersonOrCompanyActivity activity;
 
@@ -27,8 +28,8 @@ public class LegalPersonTabAdapter extends c5.a_2 {
     }
 
     @Override
-    public int a() {
-        // A null list yields zero tabs, so c is never called with an index.
+    public int getCount() {
+        // A null list yields zero tabs, so getTitleView is never called with an index.
         if (titles == null) {
             return 0;
         }
@@ -36,7 +37,7 @@ public class LegalPersonTabAdapter extends c5.a_2 {
     }
 
     @Override
-    public c5.c_2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(1);
         indicator.setLineHeight(SizeUtils.dp2px(3));
@@ -47,7 +48,7 @@ public class LegalPersonTabAdapter extends c5.a_2 {
     }
 
     @Override
-    public d_2 c(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         AutoShowBadgePagerTitleView badgeView = new AutoShowBadgePagerTitleView(context);
         ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
         titleView.setText((CharSequence) titles.get(index));
