@@ -271,9 +271,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             }
 
         } else if (TextUtils.equals("LOGIN_SUCCESS", event.getTag())) {
-            // Relies on authHelper having been taken from the app in onCreate.
-            authHelper.quitLoginPage();
-            authHelper.setAuthListener(null);
+            // Without a helper (no one-click login, e.g. after an SMS login) there is no page to close.
+            if (authHelper != null) {
+                authHelper.quitLoginPage();
+                authHelper.setAuthListener(null);
+            }
             onLoginSuccess();
         } else if (TextUtils.equals(event.getTag(), "LOGIN_OUT")) {
             onLogout();
