@@ -271,7 +271,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             }
 
         } else if (TextUtils.equals("LOGIN_SUCCESS", event.getTag())) {
-            // No helper is held before the privacy notice is agreed.
+            // Without a helper (no one-click login, e.g. after an SMS login) there is no page to close.
             if (authHelper != null) {
                 authHelper.quitLoginPage();
                 authHelper.setAuthListener(null);
