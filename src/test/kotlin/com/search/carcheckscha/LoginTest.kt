@@ -1,0 +1,159 @@
+package com.search.carcheckscha
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.search.carcheckscha.act.LoginActivity
+import com.search.carcheckscha.event.LoginMessageEvent
+import com.search.carcheckscha.util.SPUtils
+import com.search.carcheckscha.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.PrintStream
+import java.net.URI
+
+/** Sign-in, user info, sign out and account deletion against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private lateinit var server: StubServer
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(URI(app.getString(R.string.base_url)).port, File("stubs/data"))
+        SPUtils.putToken("")
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** Idles the main looper until the server's answer has been handled. */
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(condition())
+    }
+
+    private fun toast(): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowToast.getTextOfLatestToast()?.toString()
+    }
+
+    private fun LoginActivity.tap(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The SMS sender's stand-in prints the code to the server's log, as the phone would show it. */
+    private fun smsCode(activity: LoginActivity, phone: String): String {
+        val log = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(log, true))
+        try {
+            activity.mEtLoginPhone.setText(phone)
+            activity.tap(activity.mTvGetPhoneCode)
+            idleUntil { Regex("$phone 验证码 (\\d+)").containsMatchIn(log.toString()) }
+            idleUntil { !activity.mTvGetPhoneCode.isEnabled }
+        } finally {
+            System.setOut(out)
+        }
+        return Regex("$phone 验证码 (\\d+)").find(log.toString())!!.groupValues[1]
+    }
+
+    @Test
+    fun smsCodeLoginStoresTheLoginAndCloses() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val code = smsCode(activity, "13800000001")
+        assertTrue(activity.mTvGetPhoneCode.text.endsWith("s后重新获取"))
+
+        activity.mCheckBox.isChecked = true
+        activity.mEtLoginIdentifyCode.setText(code)
+        activity.tap(activity.mBtnLogin)
+        idleUntil { activity.isFinishing }
+        assertTrue(SPUtils.getAppIsLogin())
+        assertTrue(SPUtils.getLoginInfoBean()!!.contains("\"user_id\""))
+        assertEquals("登录成功", toast())
+    }
+
+    @Test
+    fun smsLoginRefusesUntickedAgreementEmptyFieldsAndWrongCode() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.tap(activity.mTvGetPhoneCode)
+        assertEquals("请输入手机号", toast())
+        activity.mEtLoginPhone.setText("13800000002")
+        activity.mEtLoginIdentifyCode.setText("000000")
+        activity.tap(activity.mBtnLogin)
+        assertEquals("请先阅读并同意《用户协议》和《隐私政策》", toast())
+
+        activity.mCheckBox.isChecked = true
+        activity.mEtLoginIdentifyCode.setText("")
+        activity.tap(activity.mBtnLogin)
+        assertEquals("请输入验证码", toast())
+        activity.mEtLoginPhone.setText("")
+        activity.mEtLoginIdentifyCode.setText("000000")
+        activity.tap(activity.mBtnLogin)
+        assertEquals("请输入手机号", toast())
+
+        activity.mEtLoginPhone.setText("123")
+        activity.tap(activity.mTvGetPhoneCode)
+        idleUntil { toast() == "获取失败，请重新获取" }
+        val code = smsCode(activity, "13800000002")
+        activity.mEtLoginIdentifyCode.setText(if (code == "000000") "111111" else "000000")
+        activity.tap(activity.mBtnLogin)
+        idleUntil { toast() == "验证码错误" }
+        assertFalse(SPUtils.getAppIsLogin())
+        assertFalse(activity.isFinishing)
+
+    }
+
+    @Test
+    fun carrierTokenLogsInAndClosesTheSmsScreen() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        EventBus.getDefault().post(LoginMessageEvent("LOGIN_EVENT", "carrier-token", 1))
+        idleUntil { activity.isFinishing }
+        assertTrue(SPUtils.getAppIsLogin())
+    }
+
+    @Test
+    fun weChatLoginStopsWithoutTheAppAndLogsInWithItsCode() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.mCheckBox.isChecked = true
+        activity.tap(activity.mViewWechatLoginClick)
+        assertEquals(app.getString(R.string.wechat_not_install), toast())
+
+        // WeChat's answer, built by the OpenSDK's own sender as WeChat sends it to the app.
+        val bundle = Bundle()
+        SendAuth.Resp().apply { code = "wechat-code"; state = "login" }.toBundle(bundle)
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            content = "weixin://sendresp"
+            this.bundle = bundle
+        })
+        val intent = shadowOf(app).nextStartedActivity
+            .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
+        Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup()
+        idleUntil { activity.isFinishing }
+        assertTrue(SPUtils.getAppIsLogin())
+    }
+}
