@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.search.carcheckscha.R
 import com.search.carcheckscha.bean.UploadShowBean
 import com.search.carcheckscha.event.BaseMessageEvent
@@ -80,14 +80,14 @@ class CarInfoDialog2(context: Context) : BaseDialog(context), View.OnClickListen
             val layoutParams = plateBg.layoutParams
             // The width is scaled by screentPointOfApp. For example, a factor of 2.0 gives 410 px
             // here and 450 px for type 3.
-            layoutParams.width = (205 * GeneralUtil.screentPointOfApp).toInt()
+            layoutParams.width = (205 * GeneralUtil.getScreentPointOfApp()).toInt()
             plateBg.layoutParams = layoutParams
         } else if (carInfo?.showType == 3) {
             vinGroup.visibility = View.GONE
             carNoText.visibility = View.VISIBLE
             plateBg.visibility = View.VISIBLE
             val layoutParams = plateBg.layoutParams
-            layoutParams.width = (225 * GeneralUtil.screentPointOfApp).toInt()
+            layoutParams.width = (225 * GeneralUtil.getScreentPointOfApp()).toInt()
             plateBg.layoutParams = layoutParams
         }
 
@@ -124,7 +124,7 @@ class CarInfoDialog2(context: Context) : BaseDialog(context), View.OnClickListen
             R.id.button -> {
                 // The tab-change event is posted before dismiss, so listeners see it while the
                 // dialog is still showing.
-                MessageBus.getDefault().post(BaseMessageEvent("HOME_TAB_CHANGE", "TAB_ORDER"))
+                EventBus.getDefault().post(BaseMessageEvent("HOME_TAB_CHANGE", "TAB_ORDER"))
                 dismiss()
             }
             R.id.button2 -> dismiss()
