@@ -142,8 +142,9 @@ public class StubServer {
             return null;
         });
         routes.put("user/cancel", this::cancelAccount);
-        routes.put("user/adEvent", r -> {
-            System.out.println("[ad] event " + r.p("type") + " " + r.p("id"));
+        routes.put("ad/track", r -> {
+            // Stand-in of the ad-conversion report: logged only.
+            System.out.println("[ad] event " + r.p("type") + " " + r.p("id") + " " + r.p("oaid"));
             return null;
         });
         routes.put("home/index", this::home);

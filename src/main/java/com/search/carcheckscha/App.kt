@@ -15,6 +15,7 @@ import com.umeng.commonsdk.UMConfigure
  */
 class App : Application() {
     var context: Context? = null
+    @JvmField
     var authHelper: PhoneNumberAuthHelper? = null
 
     override fun onCreate() {

@@ -23,6 +23,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ObjectUtils;
+import com.search.carcheckscha.ApiUrls;
 import com.search.carcheckscha.R;
 import com.search.carcheckscha.adp.CkTjAdapter;
 import com.search.carcheckscha.adp.MaintenanceItemAdapter;

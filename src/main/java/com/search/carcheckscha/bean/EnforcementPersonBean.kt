@@ -1,6 +1,6 @@
 package com.search.carcheckscha.bean
 
-import c2.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class EnforcementPersonBean(val code: Int,
                                  val data: List<Data>?,
@@ -37,6 +37,6 @@ data class EnforcementPersonBean(val code: Int,
                           val sex: String?,
                           var titleLay:Boolean,
                           var itemNum:Int,
-                          override var itemType: Int) : a_2
+                          override var itemType: Int) : MultiItemEntity
     }
 }

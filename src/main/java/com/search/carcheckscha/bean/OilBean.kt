@@ -1,6 +1,6 @@
 package com.search.carcheckscha.bean
 
-import picker.PickerViewData
+import com.contrarywind.interfaces.IPickerViewData
 
 data class OilBean(val code: Int, val data: Data, val date: String, val message: String) {
     /**
@@ -29,7 +29,7 @@ data class OilBean(val code: Int, val data: Data, val date: String, val message:
             val oil_98: Float,
             val oil_98_last: Float,
             val province: String,
-        ):PickerViewData {
+        ):IPickerViewData {
             /**
              * The picker shows each item by its province name, so items with the same province
              * look identical.
