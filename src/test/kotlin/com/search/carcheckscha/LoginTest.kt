@@ -57,10 +57,13 @@ class LoginTest {
 
     private fun toast(): String? {
         shadowOf(Looper.getMainLooper()).idle()
-        return ShadowToast.getTextOfLatestToast()?.toString()
+        // The app's toasts (blankj ToastUtils) carry their text in their own view.
+        return ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
     }
 
+    /** A tap after a pause: BaseActivity drops a repeated tap on one view within 1.5 s. */
     private fun LoginActivity.tap(view: View) {
+        lastClickTime = 0
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }

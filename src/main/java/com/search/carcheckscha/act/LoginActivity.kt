@@ -89,7 +89,7 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun openWeb(url: String, title: String) {
-        startActivity(Intent(this, WebUrlActivity::class.java).putExtra("WEB_URL", url).putExtra("TITLE_TEXT", title))
+        startActivity(Intent().setClassName(this, "com.search.carcheckscha.act.WebUrlActivity").putExtra("WEB_URL", url).putExtra("TITLE_TEXT", title))
     }
 
     /** Any sign-in that succeeds while this screen is open (one-click, WeChat) closes it. */
