@@ -188,7 +188,7 @@ public class StubServer {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         if (path.startsWith("static/")) {
             File f = new File(dataDir, path);
-            if (!f.isFile() || f.getName().contains("..")) f = new File(dataDir, "static/placeholder.png");
+            if (!f.isFile() || path.contains("..")) f = new File(dataDir, "static/placeholder.png");
             send(ex, 200, f.getName().endsWith(".html") ? "text/html; charset=utf-8" : "image/png", Files.readAllBytes(f.toPath()));
             return;
         }
@@ -427,7 +427,9 @@ public class StubServer {
     Object appConfig(Req r) {
         JsonObject app = config.getAsJsonObject("app");
         Map<String, Object> c = coupon();
-        return m("coupon_amount", String.valueOf(c.get("amount")), "coupon_limit_time", String.valueOf(c.get("time_limit")),
+        double amount = (Double) c.get("amount");
+        return m("coupon_amount", amount % 1 == 0 ? String.valueOf((long) amount) : String.valueOf(amount),
+                "coupon_limit_time", String.valueOf(c.get("time_limit")),
                 "version_code", s(app, "version_code"), "wechat_service_url", s(app, "wechat_service_url"), "show_wz", s(app, "show_wz"));
     }
 
@@ -556,7 +558,7 @@ public class StubServer {
         String vin = r.p("vin").isEmpty() ? "" : checkVin(r.p("vin"));
         boolean exist = false;
         for (Order o : userOrders(u, 0))
-            exist |= o.pay_status == 1 && o.type == r.i("type") && (vin.isEmpty() ? o.car_no.equals(r.p("car_no")) : o.vin.equals(vin));
+            exist |= o.pay_status == 1 && o.type == r.i("type") && (vin.isEmpty() ? o.car_no.equalsIgnoreCase(r.p("car_no")) : o.vin.equals(vin));
         return m("exist", exist);
     }
 
