@@ -3,7 +3,6 @@ package com.search.carcheckscha.net
 import android.os.Looper
 import auth.ApiService
 import com.search.carcheckscha.ApiUrls
-import com.search.carcheckscha.R
 import com.search.carcheckscha.event.BaseMessageEvent
 import com.search.carcheckscha.util.SPUtils
 import io.reactivex.Observable
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
-import java.net.URI
 
 /** The replacement server, started on the port of the app's base_url, answering through RetrofitClient. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,9 +62,8 @@ class ServerApiTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        server = StubServer.start(URI(app.getString(R.string.base_url)).port, File("stubs/data"))
-        api = RetrofitClient.getInstance(app).create(ApiService::class.java)
+        server = startStubServer()
+        api = RetrofitClient.getInstance(RuntimeEnvironment.getApplication()).create(ApiService::class.java)
         SPUtils.putToken("")
     }
 
