@@ -80,8 +80,14 @@ public class RetrofitClient {
     }
 
     public static <T> void execute(Observable<? extends T> observable, NetCallBack<T> callBack, boolean showLoading) {
+        // The owner is the top screen that is not closing: a screen resumed while the one above it
+        // finishes owns what it asks for.
         Stack<Activity> stack = ActivityStackManager.activityStack;
-        Activity owner = stack == null || stack.isEmpty() ? null : stack.lastElement();
+        Activity top = null;
+        for (int i = stack == null ? -1 : stack.size() - 1; i >= 0 && top == null; i--) {
+            top = stack.get(i).isFinishing() ? null : stack.get(i);
+        }
+        Activity owner = top;
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> {

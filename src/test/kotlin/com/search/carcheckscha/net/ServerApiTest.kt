@@ -1,11 +1,13 @@
 package com.search.carcheckscha.net
 
+import android.app.Activity
 import android.os.Looper
 import auth.ApiService
 import com.search.carcheckscha.ApiUrls
 import com.search.carcheckscha.event.BaseMessageEvent
 import com.search.carcheckscha.util.SPUtils
 import io.reactivex.Observable
+import manager.ActivityStackManager
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -18,11 +20,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
+import java.util.Stack
 
 /** The replacement server, started on the port of the app's base_url, answering through RetrofitClient. */
 @RunWith(RobolectricTestRunner::class)
@@ -146,6 +150,21 @@ class ServerApiTest {
         assertEquals(0, report.accident.size)
         // The third reading is lower than the second.
         assertEquals(listOf(true, true, false), report.mail.mail_list.map { it.reasonable })
+    }
+
+    @Test
+    fun requestBelongsToTheTopScreenThatIsNotClosing() {
+        val below = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val closing = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityStackManager.activityStack = Stack<Activity>().apply { add(below); add(closing) }
+        try {
+            closing.finish()
+            call(api.getVipInfo())
+            assertEquals(1, RetrofitClient.getInstance(below).allObserver.size)
+            assertTrue(RetrofitClient.getInstance(closing).allObserver.isEmpty())
+        } finally {
+            ActivityStackManager.activityStack = null
+        }
     }
 
     @Test
