@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.search.carcheckscha.act.LoginActivity
 import com.search.carcheckscha.event.LoginMessageEvent
+import com.search.carcheckscha.net.startStubServer
 import com.search.carcheckscha.util.SPUtils
 import com.search.carcheckscha.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
@@ -26,9 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.ByteArrayOutputStream
-import java.io.File
 import java.io.PrintStream
-import java.net.URI
 
 /** Sign-in, user info, sign out and account deletion against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +37,7 @@ class LoginTest {
 
     @Before
     fun setUp() {
-        server = StubServer.start(URI(app.getString(R.string.base_url)).port, File("stubs/data"))
+        server = startStubServer()
         SPUtils.putToken("")
     }
 
