@@ -1,9 +1,11 @@
 package com.search.carcheckscha
 
+import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.search.carcheckscha.act.LoginActivity
 import com.search.carcheckscha.event.LoginMessageEvent
 import com.search.carcheckscha.net.startStubServer
@@ -16,6 +18,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -127,6 +130,22 @@ class LoginTest {
         assertFalse(SPUtils.getAppIsLogin())
         assertFalse(activity.isFinishing)
 
+    }
+
+    @Test
+    fun oneClickWithoutCarrierTokenFallsBackToTheSmsScreen() {
+        // The carrier SDK is started once the privacy notice is agreed.
+        App.instance.authHelper = PhoneNumberAuthHelper.getInstance(app, null)
+        val other = Robolectric.buildActivity(Activity::class.java).setup().get()
+        App.startAuthLogin()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LoginActivity::class.java.name, shadowOf(other).nextStartedActivity.component!!.className)
+
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.mCheckBox.isChecked = true
+        activity.tap(activity.mViewPhoneLoginClick)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertFalse(activity.isFinishing)
     }
 
     @Test
