@@ -14,7 +14,7 @@ import com.search.carcheckscha.util.SPUtils
  * MyFragment redraws its header from it.
  */
 class UserInfoCallback(private val fragment: MyFragment?) : NetCallBack<Any?>() {
-    constructor(@Suppress("UNUSED_PARAMETER") activity: MainActivity) : this(null)
+    constructor(@Suppress("UNUSED_PARAMETER") activity: MainActivity) : this(null as MyFragment?)
 
     override fun onSuccess(data: Any?) {
         val userInfo = (data as TokenBean?)?.data ?: return
