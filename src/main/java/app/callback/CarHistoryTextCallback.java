@@ -5,7 +5,8 @@ import com.search.carcheckscha.act.CarHistoryInfoActivity;
 import app.dialog.MessageDialog;
 
 /**
- * Retries the history query with the given text when the dialog is cancelled.
+ * Answers the clipboard prompt: 确定 puts the text into the VIN field and clicks submit, so the
+ * normal submit path runs with it; 取消 does nothing.
  */
 public class CarHistoryTextCallback implements MessageDialog.MessageListener {
     public final CarHistoryInfoActivity activity;
@@ -18,13 +19,11 @@ public class CarHistoryTextCallback implements MessageDialog.MessageListener {
 
     @Override
     public void onCancel() {
-        // Puts the text into the VIN field and clicks submit, so the normal submit path runs with
-        // it. Confirm does nothing.
-        this.activity.vinInput.setText(this.text);
-        this.activity.submitButton2.callOnClick();
     }
 
     @Override
     public void onConfirm() {
+        this.activity.vinInput.setText(this.text);
+        this.activity.submitButton2.callOnClick();
     }
 }

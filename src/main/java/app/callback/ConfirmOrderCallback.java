@@ -101,7 +101,7 @@ public class ConfirmOrderCallback extends NetCallBack {
                         activity.mTvTotalPriceShow.setText("每次" + GeneralUtil.INSTANCE.replacePoint0(String.valueOf(report.getMoney())) + "元");
                         activity.mTvVipJine.setText("开通会员本单  立减" + (report.getMoney() / 2.0F) + "元");
                     }
-                    activity.payDialog.saleTitle = "开通会员本单立减" + (report.getMoney() / 2.0F) + "元";
+                    activity.payDialog.setSaleTitle("开通会员本单立减" + (report.getMoney() / 2.0F) + "元");
                 }
             }
             activity.mTvCouponPrice.setText("已减" + GeneralUtil.INSTANCE.replacePoint0(String.valueOf(activity.coupon.getAmount())) + "元");
@@ -112,9 +112,9 @@ public class ConfirmOrderCallback extends NetCallBack {
             if (activity.payMethodAdapter == null) {
                 activity.payMethodAdapter = new PayMethodAdapter(payList, false);
                 activity.mRvPayMethod.setAdapter(activity.payMethodAdapter);
-                activity.payMethodAdapter.e = new PayMethodClickListener(activity);
+                activity.payMethodAdapter.setOnItemClickListener(new PayMethodClickListener(activity));
             } else {
-                activity.payMethodAdapter.v(payList);
+                activity.payMethodAdapter.setList(payList);
             }
             // The countdown starts only once, so reloads never restart it. time_limit is in
             // seconds. The 1000L keeps the multiplication in long.

@@ -9,14 +9,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.search.carcheckscha.act.ConfirmOrderActivity;
 import com.search.carcheckscha.bean.PayMethod;
 
-import app.listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
 /**
  * Keeps exactly one pay method checked and stores its code on the activity.
  */
-public class PayMethodClickListener implements ItemClickListener {
+public class PayMethodClickListener implements OnItemClickListener {
     public final ConfirmOrderActivity activity;
 
     public PayMethodClickListener(final ConfirmOrderActivity activity) {

@@ -5,11 +5,11 @@ import com.search.carcheckscha.bean.LaunchPaySdkBean
 import com.search.carcheckscha.net.NetCallBack
 import com.search.carcheckscha.util.Tos
 
-class LaunchPayCallback(private val host: VipBuyDialog) : NetCallBack() {
+class LaunchPayCallback(private val host: VipBuyDialog) : NetCallBack<Any?>() {
     override fun onSuccess(t: Any?) {
         val bean = t as LaunchPaySdkBean?
         host.payTag = bean?.data?.order_no
-        host.mPayUtils.payMoney(
+        host.payUtils.payMoney(
             GsonUtils.toJson(bean?.data),
             host.price,
             host.payType,

@@ -12,7 +12,7 @@ import com.search.carcheckscha.net.NetCallBack
 import com.search.carcheckscha.util.GeneralUtil
 import com.search.carcheckscha.util.Tos
 
-class OrderConfigCallback(val dialog: PayDialog) : NetCallBack() {
+class OrderConfigCallback(val dialog: PayDialog) : NetCallBack<Any?>() {
 
     override fun onFail(o: Any?) {
         val bean = o as OrderConfigBean?
@@ -29,7 +29,7 @@ class OrderConfigCallback(val dialog: PayDialog) : NetCallBack() {
     override fun onSuccess(o: Any?) {
         val bean = o as OrderConfigBean?
         if (bean?.data?.report_config == null) return
-        dialog.mainConfigData = bean.data!!.report_config
+        dialog.mainConfigData = bean.data!!.report_config.toMutableList()
         dialog.coupon = bean.data!!.coupon
         dialog.couponAmount = dialog.coupon.amount
         // The type 3 entry sets the selection and the pay button; the entry equal to
@@ -44,25 +44,25 @@ class OrderConfigCallback(val dialog: PayDialog) : NetCallBack() {
                 val absoluteSizeSpan1 = AbsoluteSizeSpan(12, true)
                 // The 12dp size covers only index 0, the ￥ sign.
                 maintainPriceS.setSpan(absoluteSizeSpan1, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                dialog.tvQuanmianPrice.text = maintainPriceS
+                dialog.tvFullPrice.text = maintainPriceS
 
                 var sizeBottomS = "原价" + reportConfigBean.money + "元"
                 // Strips ".0" from the price text, e.g. "原价39.0元" becomes "原价39元".
                 if (sizeBottomS.contains(".0")) {
                     sizeBottomS = sizeBottomS.replace(".0", "")
                 }
-                dialog.tvPriceBtmText.text = sizeBottomS
-                dialog.tcCouponPriceShow.text = GeneralUtil.replacePoint0(dialog.coupon.amount.toString())
-                dialog.tvWeibaoOrMaintainTitle.text =
+                dialog.tvBottomPrice.text = sizeBottomS
+                dialog.tvCouponPriceShow.text = GeneralUtil.replacePoint0(dialog.coupon.amount.toString())
+                dialog.tvMaintainOrWarranty.text =
                     if (dialog.defaultReportType == 1) "查维保记录" else "查出险记录"
 
                 if (dialog.defaultReportType==4){
-                    dialog.tvWeibaoOrMaintainTitle.text="查历史车况"
+                    dialog.tvMaintainOrWarranty.text="查历史车况"
                 }
-                dialog.tvNormalPriceTitle.text =
+                dialog.tvNormalPriceTop.text =
                     if (dialog.defaultReportType == 1) "维保查询" else "出险查询"
                 if (dialog.defaultReportType==4){
-                    dialog.tvNormalPriceTitle.text="历史车况"
+                    dialog.tvNormalPriceTop.text="历史车况"
                 }
 
                 //底部支付金额
@@ -83,13 +83,13 @@ class OrderConfigCallback(val dialog: PayDialog) : NetCallBack() {
                 val moneyS = SpannableString(vipTotalPrice)
                 val absoluteSizeSpan1 = AbsoluteSizeSpan(12, true)
                 moneyS.setSpan(absoluteSizeSpan1, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                dialog.tvNormalTotalPrice.text = moneyS
+                dialog.tvVipTotalPrice.text = moneyS
                 if (App.ready) {
-                    dialog.tvTotalPriceShow.text = "原价" + GeneralUtil.replacePoint0(reportConfigBean.money.toString()) + "元"
-                    dialog.tvVipJine.text = "您已经是会员  已减${reportConfigBean.money / 2}元"
+                    dialog.tvTotalPrice.text = "原价" + GeneralUtil.replacePoint0(reportConfigBean.money.toString()) + "元"
+                    dialog.tvVipAmount.text = "您已经是会员  已减${reportConfigBean.money / 2}元"
                 }else{
-                    dialog.tvTotalPriceShow.text = "每次" + GeneralUtil.replacePoint0(reportConfigBean.money.toString()) + "元"
-                    dialog.tvVipJine.text = "开通会员本单  立减${reportConfigBean.money / 2}元"
+                    dialog.tvTotalPrice.text = "每次" + GeneralUtil.replacePoint0(reportConfigBean.money.toString()) + "元"
+                    dialog.tvVipAmount.text = "开通会员本单  立减${reportConfigBean.money / 2}元"
                 }
                 dialog.vipBuyDialog.saleTitle="开通会员本单立减${reportConfigBean.money / 2}元"
             }
@@ -97,7 +97,7 @@ class OrderConfigCallback(val dialog: PayDialog) : NetCallBack() {
 
         dialog.tvCouponPrice.text = "已减" + GeneralUtil.replacePoint0(dialog.coupon.amount.toString()) + "元"
 
-        dialog.rvPaymethod.layoutManager = LinearLayoutManager(dialog.activity)
+        dialog.rvPayMethod.layoutManager = LinearLayoutManager(dialog.activity)
         val payMethodListBlank: MutableList<PayMethod> = GeneralUtil.getPayMethodBean(bean.data!!.pay_method)
         // Drops the last converted pay method before display; an empty list throws
         // NoSuchElementException here.
@@ -105,11 +105,11 @@ class OrderConfigCallback(val dialog: PayDialog) : NetCallBack() {
         // Later loads keep the existing adapter and hand it the new list.
         if (dialog.payMethodAdapter==null){
             dialog.payMethodAdapter = PayMethodAdapter(payMethodListBlank, false).apply {
-                e = dialog::pickType
+                setOnItemClickListener(dialog::pickType)
             }
-            dialog.rvPaymethod.adapter = dialog.payMethodAdapter
+            dialog.rvPayMethod.adapter = dialog.payMethodAdapter
         }else{
-            dialog.payMethodAdapter!!.v(payMethodListBlank)
+            dialog.payMethodAdapter!!.setList(payMethodListBlank)
         }
 
         if (dialog.countDownTimer==null){

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import constants.PayConstants
 import com.blankj.utilcode.util.ScreenUtils
 import com.search.carcheckscha.App
@@ -38,7 +39,7 @@ class PayDialog(activity: BaseActivity) : BaseDialog(activity), View.OnClickList
         setCancelable(true)
     }
 
-    public lateinit var payMethodAdapter: PayMethodAdapter
+    public var payMethodAdapter: PayMethodAdapter? = null
     public lateinit var rvPayMethod: RecyclerView
     var unusedFlag: Boolean = false
     lateinit var vipBuyDialog: VipBuyDialog
@@ -74,7 +75,7 @@ class PayDialog(activity: BaseActivity) : BaseDialog(activity), View.OnClickList
     lateinit var tvSecondsCutdown: TextView
     lateinit var tvMillisecondCutdown: TextView
     var countDownTimer: CountDownTimer? = null
-    var coupon: OrderConfigBean.Data.Coupon? = null
+    lateinit var coupon: OrderConfigBean.Data.Coupon
     lateinit var mainConfigData: MutableList<OrderConfigBean.Data.ReportConfig>
     lateinit var selectedConfig: OrderConfigBean.Data.ReportConfig
     lateinit var orderId: String
@@ -216,6 +217,14 @@ class PayDialog(activity: BaseActivity) : BaseDialog(activity), View.OnClickList
     }
 
     lateinit var clMainView: ConstraintLayout
+
+    /** Checks the tapped pay method; 微信支付 pays by WeChat (1), any other by Alipay (2). */
+    fun pickType(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val list = payMethodAdapter!!.data
+        list.forEachIndexed { i, method -> method.checked = i == position }
+        payMethod = if (list[position].method == "微信支付") 1 else 2
+        payMethodAdapter!!.notifyDataSetChanged()
+    }
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.ivClose -> {

@@ -5,7 +5,7 @@ import com.search.carcheckscha.bean.LaunchPaySdkBean
 import com.search.carcheckscha.net.NetCallBack
 import com.search.carcheckscha.util.Tos
 
-class PayOrderCallback(val dialog: PayDialog) : NetCallBack() {
+class PayOrderCallback(val dialog: PayDialog) : NetCallBack<Any?>() {
     override fun onSuccess(any: Any?) {
         any as LaunchPaySdkBean?
         if (any?.data != null) {

@@ -167,7 +167,7 @@ class VipBuyDialog(context: BaseActivity) : BaseDialog(context), View.OnClickLis
 
                 // component3() is the third constructor property of the plan entry, and it is
                 // taken as that plan's price.
-                setPrice(priceBean.one_year.component3())
+                setPrice(priceBean.one_year.component3().toFloat())
             }
 
             2 -> {
@@ -194,7 +194,7 @@ class VipBuyDialog(context: BaseActivity) : BaseDialog(context), View.OnClickLis
                     )
                 )
 
-                setPrice(priceBean.six_month.component3())
+                setPrice(priceBean.six_month.component3().toFloat())
             }
 
             3 -> {
@@ -221,7 +221,7 @@ class VipBuyDialog(context: BaseActivity) : BaseDialog(context), View.OnClickLis
                     )
                 )
 
-                setPrice(priceBean.one_month.component3())
+                setPrice(priceBean.one_month.component3().toFloat())
             }
         }
 

@@ -12,7 +12,7 @@ import com.search.carcheckscha.bean.VipFragmentBean
 import com.search.carcheckscha.net.NetCallBack
 import com.search.carcheckscha.util.GeneralUtil
 
-class VipInfoCallback(private val host: VipBuyDialog) : NetCallBack() {
+class VipInfoCallback(private val host: VipBuyDialog) : NetCallBack<Any?>() {
     override fun onSuccess(t: Any?) {
         val bean = t as VipFragmentBean?
         if (bean == null || bean.data == null) {
@@ -33,17 +33,17 @@ class VipInfoCallback(private val host: VipBuyDialog) : NetCallBack() {
 
         val (monthDayPrice, monthTitle, monthMonthPrice) = center.one_month
 
-        host.mTvYearTitle.text = yearTitle
-        host.mTvHalfYearTitle.text = halfYearTitle
-        host.mTvMonthTitle.text = monthTitle
+        host.tvYearTitle.text = yearTitle
+        host.tvHalfYearTitle.text = halfYearTitle
+        host.tvMonthTitle.text = monthTitle
 
         // The span starts at index 3, just past the three-character prefix 每天仅, and covers only
         // the number. For example, "0.5" gives 每天仅0.5元 and colours indices 3 to 5.
-        val yearDayPrice1 = SpannableString("每天仅$yearDayPrice元")
+        val yearDayPrice1 = SpannableString("每天仅${yearDayPrice}元")
         yearDayPrice1.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
-                    host.act,
+                    host.activity,
                     R.color.color_red
                 )
             ), 3, 3 + yearDayPrice.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -52,7 +52,7 @@ class VipInfoCallback(private val host: VipBuyDialog) : NetCallBack() {
         halfYearDayPrice2.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
-                    host.act,
+                    host.activity,
                     R.color.color_red
                 )
             ), 3, 3 + halfYearDayPrice.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -61,15 +61,15 @@ class VipInfoCallback(private val host: VipBuyDialog) : NetCallBack() {
         monthDayPrice3.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
-                    host.act,
+                    host.activity,
                     R.color.color_red
                 )
             ), 3, 3 + monthDayPrice.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        host.mTvYearDayPrice.text = yearDayPrice1
-        host.mTvHYearDayPrice.text = halfYearDayPrice2
-        host.mTvMonthDayPrice.text = monthDayPrice3
+        host.tvYearDayPrice.text = yearDayPrice1
+        host.tvHalfYearDayPrice.text = halfYearDayPrice2
+        host.tvMonthDayPrice.text = monthDayPrice3
 
 
         val yearPrice= SpannableString("￥$yearMonthPrice")
@@ -81,22 +81,22 @@ class VipInfoCallback(private val host: VipBuyDialog) : NetCallBack() {
         val monthPrice = SpannableString("￥$monthMonthPrice")
         monthPrice.setSpan(AbsoluteSizeSpan(15, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        host.mTvYearPrice.text = yearPrice
-        host.mTvSixMonthPrice.text = halfYearPrice
-        host.mTvOneMonthPrice.text = monthPrice
+        host.tvYearPrice.text = yearPrice
+        host.tvSixMonthPrice.text = halfYearPrice
+        host.tvOneMonthPrice.text = monthPrice
 
         // The host's price starts at the one-year price.
-        host.setPrice(yearMonthPrice)
-        host.mTvDialogTitle.text = host.saleTitle
+        host.setPrice(yearMonthPrice.toFloat())
+        host.dialogTitle?.text = host.saleTitle
 
         val methodList = data.pay_method
         val allPayMethodList = GeneralUtil.getPayMethodBean(methodList)
         // Every successful response rebuilds the pay-method list, replacing the previous adapter
         // and its click listener.
-        host.mRvPayMethod.layoutManager = LinearLayoutManager(host.act)
-        host.mPayMethodAdapter = PayMethodAdapter(allPayMethodList, false)
-        host.mRvPayMethod.adapter = host.mPayMethodAdapter
-        host.mPayMethodAdapter.e = PayMethodClickListener(host, 1)
+        host.rvPayMethod.layoutManager = LinearLayoutManager(host.activity)
+        host.payMethodAdapter = PayMethodAdapter(allPayMethodList, false)
+        host.rvPayMethod.adapter = host.payMethodAdapter
+        host.payMethodAdapter!!.setOnItemClickListener(PayMethodClickListener(host, 1))
     }
 
     /**

@@ -41,6 +41,10 @@ public class OCR {
         answerNotAvailable(listener);
     }
 
+    public void recognizeVinCode(OcrRequestParams params, OnResultListener<OcrResponseResult> listener) {
+        answerNotAvailable(listener);
+    }
+
     private void answerNotAvailable(final OnResultListener<?> listener) {
         mainHandler.post(new Runnable() {
             @Override

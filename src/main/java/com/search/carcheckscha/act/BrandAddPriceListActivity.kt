@@ -23,12 +23,12 @@ class BrandAddPriceListActivity : BaseActivity() {
     override fun initData() {
         // The list is built only when the request succeeds. A failed request leaves it with no
         // layout manager and no adapter, so nothing is shown.
-        RetrofitClient.execute(apiService.getAddPriceList(), object : NetCallBack() {
+        RetrofitClient.execute(apiService.getAddPriceList(), object : NetCallBack<Any?>() {
             override fun onSuccess(obj: Any?) {
                 // The cast allows null but the !! does not, so a null result throws here.
                 val data = (obj as AddPriceListBean?)!!.data
-                rvList.layoutManager = object : LinearLayoutManager(this@BrandAddPriceListActivity) {}
-                rvList.adapter = AddPriceAdapter(data)
+                rvList.setLayoutManager(object : LinearLayoutManager(this@BrandAddPriceListActivity) {})
+                rvList.setAdapter(AddPriceAdapter(data.toMutableList()))
             }
 
             override fun onFail(message: String?) {}

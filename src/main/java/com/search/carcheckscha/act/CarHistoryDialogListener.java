@@ -3,8 +3,9 @@ package com.search.carcheckscha.act;
 import app.dialog.MessageDialog;
 
 /**
- * Routes the dialog's buttons to the activity held by the purchase callback. Both paths dismiss
- * its confirmDialog afterwards.
+ * Routes the repeat-order dialog's buttons to the activity held by the purchase callback: 查看订单
+ * (confirm) opens the orders, 继续购买 (cancel) goes on with the purchase. Both paths dismiss its
+ * confirmDialog afterwards.
  */
 public class CarHistoryDialogListener implements MessageDialog.MessageListener {
     public final CarHistoryInfoActivity.PurchaseCallback outer;
@@ -15,13 +16,14 @@ public class CarHistoryDialogListener implements MessageDialog.MessageListener {
 
     @Override
     public void onConfirm() {
-        CarHistoryInfoActivity.continueToPurchase(outer.activity);
+        outer.activity.dismissLoading();
+        outer.activity.openActivity(OrderListActivity.class);
         outer.activity.confirmDialog.dismiss();
     }
 
     @Override
     public void onCancel() {
-        outer.activity.openActivity(OrderListActivity.class);
+        CarHistoryInfoActivity.continueToPurchase(outer.activity);
         outer.activity.confirmDialog.dismiss();
     }
 }

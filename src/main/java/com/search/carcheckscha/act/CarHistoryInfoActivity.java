@@ -66,15 +66,15 @@ import com.search.carcheckscha.widget.FocusLinearLayoutManager;
 
 import app.dialog.MessageDialog;
 import app.dialog.PayChoiceDialog;
-import dialog.PayDialog;
+import app.dialog.PayDialog;
 import app.dialog.ProvinceKeyboardDialog;
 
-import ocr.OcrClient;
+import com.baidu.ocr.sdk.OCR;
+import com.baidu.ocr.sdk.model.OcrRequestParams;
 
-import recognize.ImageCompressor;
+import image.ImageCompressor;
 import recognize.OcrResultCallback;
 
-import request.RequestParams;
 
 import transform.MaskTransformation;
 
@@ -312,12 +312,12 @@ public class CarHistoryInfoActivity extends BaseActivity {
         textCarName.setText(carInfo.getCar_name());
         textReportDate.setText("报告生成日期：2022-08-17 14:28:29");
         View footerView = View.inflate(this, R.layout.view_maintenance_report_footer, null);
-        userExampleAdapter.g(headView);
+        userExampleAdapter.addHeaderView(headView);
         //车辆信息头部示例报告头部
         View carInfoExampleHeader = View.inflate(this, R.layout.view_car_info_example_header, null);
         carInfoExampleHeader.findViewById(R.id.txQuerySample).setOnClickListener(this);
-        userExampleAdapter.g(carInfoExampleHeader);
-        userExampleAdapter.e(footerView);
+        userExampleAdapter.addHeaderView(carInfoExampleHeader);
+        userExampleAdapter.addFooterView(footerView);
 
         mRvYlreport.setAdapter(userExampleAdapter);
 
@@ -346,7 +346,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
         //初始化购买弹窗
         orderDialog = new PayDialog(this);
         //默认选中
-        orderDialog.selectedType = orderDialog.reportType = buyType;
+        orderDialog.setDefaultReportType(buyType);
         confirmDialog = new MessageDialog(this);
         // The purchase animation view follows this activity's lifecycle through the observer.
         getLifecycle().addObserver(anmiFackBuyView);
@@ -394,7 +394,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
         submitButton2.setOnClickListener(this);
         helpButton.setOnClickListener(this);
         titleBar.setRightClickListener(this);
-        moreDialog.listener = new PayChoiceDialog.PayChoiceListener() {
+        moreDialog.setListener(new PayChoiceDialog.PayChoiceListener() {
             @Override
             public void onConfirm() {
                 //手动选择
@@ -415,7 +415,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
             public void cancel() {
 
             }
-        };
+        });
         plateAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -583,7 +583,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
                 // the purchase dialog with the plate already set.
                 RetrofitClient.execute(activity.apiService.queryVinInfo(vinCode), new CarHistoryVinCallback(activity, vinCode),true);
             }else {
-                activity.orderDialog.carNo = activity.plateNumber;
+                activity.orderDialog.setCarNo(activity.plateNumber);
                 activity.orderDialog.show();
             }
 
@@ -661,17 +661,17 @@ public class CarHistoryInfoActivity extends BaseActivity {
                     dismissLoading();
                 }
             };
-            RequestParams params = new RequestParams();
+            OcrRequestParams params = new OcrRequestParams();
             // The upload sends the compressed file at the returned path, not the original photo.
             String vin = GeneralUtil.INSTANCE.CompressImageForBiaudReg(mImagePath);
             final File file = new File(vin);
-            params.values.put("image", file);
-            OcrClient client = OcrClient.create(getApplicationContext());
-            client.post(params, new OcrResultCallback(vinListener), "https://aip.baidubce.com/rest/2.0/ocr/v1/vin_code?");
+            params.setImageFile(file);
+            OCR client = OCR.getInstance(getApplicationContext());
+            client.recognizeVinCode(params, new OcrResultCallback(vinListener));
         }
         //行驶证识别
         else {
-            ImageCompressor.recognize(getApplicationContext(), mImagePath, new ImageCompressor.OcrResultListener() {
+            ImageCompressor.compress(getApplicationContext(), mImagePath, new ImageCompressor.OcrResultListener() {
                 @Override
                 public void onResult(String ocrResultJson) {
                     LogU.INSTANCE.d("百度驾驶"+ocrResultJson);
@@ -742,7 +742,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
         }
         params.put("type", String.valueOf(buyType));
 
-        RetrofitClient.execute(apiService.queryRepeatOrder(params), new NetCallBack() {
+        RetrofitClient.execute(apiService.queryRepeatOrder(params), new PurchaseCallback(this) {
             @Override
             public void onFail(Object data) {
                 final RepeatOrderBean bean= (RepeatOrderBean) data;
@@ -813,6 +813,21 @@ public class CarHistoryInfoActivity extends BaseActivity {
 
     }
 
+    /**
+     * Answers the repeat-order check; CarHistoryDialogListener reaches the screen through it.
+     */
+    public static class PurchaseCallback extends NetCallBack {
+        public final CarHistoryInfoActivity activity;
+
+        public PurchaseCallback(CarHistoryInfoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(Object data) {
+        }
+    }
+
     @Override
     public void handleMessage2(Message msg) {
         int what = msg.what;
@@ -828,8 +843,8 @@ public class CarHistoryInfoActivity extends BaseActivity {
                 // pasted code on the following lines.
                 message.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorTheme)), 0, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 MessageDialog confirmDialog = new MessageDialog(this);
-                confirmDialog.message = message;
-                confirmDialog.listener = new CarHistoryTextCallback(this, text);
+                confirmDialog.setMessage(message);
+                confirmDialog.setListener(new CarHistoryTextCallback(this, text));
                 confirmDialog.show();
             }
         } else if (what == 189) {
@@ -845,7 +860,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
         photoPickLauncher.unregister();
         keyboardPopup.dismiss();
         EditTextWithBoard vinInput = this.vinInput;
-        EditTextWithBoard.KeyboardHideShow keyboardHideShow = vinInput.keyboardHideShow;
+        EditTextWithBoard.KeyboardHideShowListener keyboardHideShow = vinInput.getKeyboardHideShow();
         if (keyboardHideShow != null) {
             keyboardHideShow.hide();
         }
@@ -859,7 +874,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
             // The clipboard check runs once, one second after the first resume. It runs only in
             // VIN mode and only when the field does not already hold 17 characters. If the field
             // is full, firstResume stays true, so a later resume can still trigger it.
-            mHandler.sendEmptyMessageDelayed(187, 1000);
+            handler.sendEmptyMessageDelayed(187, 1000);
             firstResume = false;
         } else if (showType == 2) {
             keyboardPopup.switchTab(2);

@@ -39,7 +39,7 @@ import app.callback.PayOrderCallback;
 import app.callback.ScaleAnimListener;
 
 import app.dialog.VehicleRecordDialog;
-import dialog.VipBuyDialog;
+import app.dialog.VipBuyDialog;
 
 import constants.PayConstants;
 
@@ -223,7 +223,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        exitDialog.listener = new VehicleRecordDialog.VehicleRecordListener() {
+        exitDialog.setListener(new VehicleRecordDialog.VehicleRecordListener() {
             @Override
             public void onCancel() {
                 // Cancelling the exit prompt runs the same handler as tapping the buy button, so
@@ -236,7 +236,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             public void onConfirm() {
                 finish();
             }
-        };
+        });
         mViewClickBrandAddPlist.setOnClickListener(this);
         mTvConfirBuyBg.setOnClickListener(this);
         mViewOpenVipClick.setOnClickListener(this);
@@ -247,6 +247,10 @@ public class ConfirmOrderActivity extends BaseActivity {
             @Override
             public void onPayFailure() {
                 Tos.INSTANCE.showToastShort("支付失败");
+                Intent intent = new Intent(ConfirmOrderActivity.this, PayResultActivity.class);
+                intent.putExtra("PAY_STATE", false);
+                intent.putExtra("ORDER_ID", orderId);
+                startActivity(intent);
             }
 
             @Override
@@ -263,13 +267,13 @@ public class ConfirmOrderActivity extends BaseActivity {
         });
         // After membership is bought in the dialog, the order config is requested again with type
         // 3 reselected, as on first load.
-        payDialog.paySuccessListener = new VipBuyDialog.PaySuccessListener() {
+        payDialog.setListener(new VipBuyDialog.PaySuccessListener() {
             @Override
             public void onPaySuccess() {
                 confirmBuyType = 3;
                 RetrofitClient.execute(apiService.getOrderConfig(), new ConfirmOrderCallback(ConfirmOrderActivity.this));
             }
-        };
+        });
     }
 
     @Override

@@ -6,8 +6,9 @@ import com.search.carcheckscha.R
 import com.search.carcheckscha.base.BaseVMActivity
 import com.search.carcheckscha.databinding.ActivityDialogEditVinBinding
 import com.search.carcheckscha.event.BaseMessageEvent
+import com.search.carcheckscha.vm.EditVinVM
 
-class EditVinDialogActivity : BaseVMActivity() {
+class EditVinDialogActivity : BaseVMActivity<EditVinVM, ActivityDialogEditVinBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_dialog_edit_vin
 
@@ -31,7 +32,7 @@ class EditVinDialogActivity : BaseVMActivity() {
     override fun initListeners() {
     }
 
-    override fun bindData(binding: ViewDataBinding?) {
+    override fun initBinding(binding: ActivityDialogEditVinBinding) {
         // The cast allows a null binding.
         val mBinding = binding as ActivityDialogEditVinBinding?
     }

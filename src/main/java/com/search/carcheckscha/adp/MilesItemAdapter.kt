@@ -9,12 +9,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.search.carcheckscha.R
 import com.search.carcheckscha.bean.MaintenanceListBean
 
-class MilesItemAdapter(data: MutableList<MaintenanceListBean.Data.Mail.Mail_2>)
-    : BaseQuickAdapter<MaintenanceListBean.Data.Mail.Mail_2, BaseViewHolder>(R.layout.item_maintenance_miles, data) {
+class MilesItemAdapter(data: MutableList<MaintenanceListBean.Data.Mail.Mail>)
+    : BaseQuickAdapter<MaintenanceListBean.Data.Mail.Mail, BaseViewHolder>(R.layout.item_maintenance_miles, data) {
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BaseViewHolder, item: MaintenanceListBean.Data.Mail.Mail_2) {
-        var entity = item as MaintenanceListBean.Data.Mail.Mail_2
+    override fun convert(holder: BaseViewHolder, item: MaintenanceListBean.Data.Mail.Mail) {
+        var entity = item as MaintenanceListBean.Data.Mail.Mail
         // Each bind forces the row to 40dp in pixels, overriding the layout height. At density 3
         // that is 120 px.
         holder.itemView.layoutParams.height = SizeUtils.dp2px(40f)

@@ -2,7 +2,6 @@ package com.search.carcheckscha.frm;
 
 import android.content.Intent;
 import android.os.Message;
-import android.support.v4.media.b_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,14 +28,14 @@ import com.search.carcheckscha.net.RetrofitClient;
 import com.search.carcheckscha.util.GeneralUtil;
 import com.search.carcheckscha.util.GlideUtil;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import picker.BasePickerDialog;
-import picker.CityPickerDialog;
+import com.bigkoo.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import callback.HomeOilCallback;
 
@@ -79,7 +78,7 @@ public class HomeFragment extends BaseFragment {
    @BindView(2131232100)
    public View mViewWeiBaoClick;
    public List<OilBean.Data.AllItem> allItems;
-   public CityPickerDialog dialog;
+   public OptionsPickerView dialog;
    public ArrayList<HomeItemBean> homeItems;
    public HomeItemAdapter homeItemAdapter;
 
@@ -98,7 +97,7 @@ public class HomeFragment extends BaseFragment {
       String province = data.getProvince();
       this.updatePrices(oil92, oil95, oil98, oil92Last, oil95Last, oil98Last, province);
       TextView nextDateView = this.mTvNextChangeOilDate;
-      StringBuilder builder = b_2.q("预计下次调价时间");
+      StringBuilder builder = new StringBuilder("预计下次调价时间");
       builder.append(data.getNext_oil_date());
       nextDateView.setText(builder.toString());
       // With no banner URL the previous image stays as it is.
@@ -196,7 +195,7 @@ public class HomeFragment extends BaseFragment {
     */
    @Override
    public void handleMessage(Message message) {
-      RetrofitClient.execute(api.requestOilPrice(), new HomeOilCallback(this));
+      RetrofitClient.execute(apiService.requestOilPrice(), new HomeOilCallback(this));
    }
 
    @Override
@@ -205,7 +204,7 @@ public class HomeFragment extends BaseFragment {
 
    @Override
    public void initData() {
-      RetrofitClient.execute(api.requestOilPrice(), new HomeOilCallback(this));
+      RetrofitClient.execute(apiService.requestOilPrice(), new HomeOilCallback(this));
    }
 
    @Override
@@ -215,7 +214,7 @@ public class HomeFragment extends BaseFragment {
       this.mViewAccidentRecordClick.setOnClickListener(this);
       this.mViewChangeOriCityClick.setOnClickListener(this);
       // Needs homeItemAdapter from initView first, otherwise this dereference throws.
-      this.homeItemAdapter.e = new ItemClickListener() {
+      this.homeItemAdapter.setOnItemClickListener(new OnItemClickListener() {
          @Override
          public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             // position indexes homeItems, the same list the adapter was built from, so the two
@@ -259,7 +258,7 @@ public class HomeFragment extends BaseFragment {
 
             GeneralUtil.INSTANCE.onUMengClickEvent(HomeFragment.this.activity, "home_8_items_click_" + position);
          }
-      };
+      });
    }
 
    /**
@@ -286,7 +285,7 @@ public class HomeFragment extends BaseFragment {
    @Override
    public void onDestroy() {
       super.onDestroy();
-      BasePickerDialog cityPicker = this.dialog;
+      BasePickerView cityPicker = this.dialog;
       if (cityPicker != null) {
          cityPicker.dismiss();
       }
@@ -301,7 +300,7 @@ public class HomeFragment extends BaseFragment {
       super.onHiddenChanged(hidden);
       if (!hidden && this.homeItems.size() != this.buildHomeItems().size()) {
          this.homeItems = this.buildHomeItems();
-         this.homeItemAdapter.v(this.homeItems);
+         this.homeItemAdapter.setList(this.homeItems);
       }
 
    }
@@ -331,7 +330,7 @@ public class HomeFragment extends BaseFragment {
                }
             } else {
                // If no picker has been created, the tap does nothing.
-               BasePickerDialog cityPicker = this.dialog;
+               BasePickerView cityPicker = this.dialog;
                if (cityPicker != null) {
                   cityPicker.show();
                }

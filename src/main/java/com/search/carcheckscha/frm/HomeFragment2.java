@@ -260,7 +260,7 @@ public class HomeFragment2 extends BaseFragment {
             // Reassigning the field keeps click lookups pointing at the same list that is handed
             // to the adapter.
             homeItems = createHomeItems();
-            homeAdapter.v(homeItems);
+            homeAdapter.setList(homeItems);
 
         }
     }

@@ -3,6 +3,7 @@ package com.search.carcheckscha.util
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
@@ -10,11 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import auth.ApiService
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.search.carcheckscha.R
 import com.search.carcheckscha.base.BaseActivity
 import com.search.carcheckscha.base.BaseVMActivity
+import com.search.carcheckscha.bean.MaintenanceListBean
 import com.search.carcheckscha.bean.PayMethod
+import com.search.carcheckscha.bean.UserExampleItem
 import com.search.carcheckscha.net.RetrofitClient
 import com.umeng.analytics.MobclickAgent
 import java.io.File
@@ -127,5 +131,45 @@ object GeneralUtil {
     /** WeChat customer service: the URL from the config, opened in the browser. */
     fun goWeChat(context: Context) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(SPUtils.getWeChatServiceUrl())))
+    }
+
+    /** Sample rows of the example maintenance report; buy type 2 (claims) shows amounts, not mileage. */
+    fun getDemoData(buyType: Int): ArrayList<MaintenanceListBean.Data.MainInstain> {
+        val showType = if (buyType == 2) 2 else 1
+        return arrayListOf(
+            MaintenanceListBean.Data.MainInstain("2021-06-12", "更换机油、机油滤芯", 35437, "常规保养", 0f, true, "保养", true, false, showType, false),
+            MaintenanceListBean.Data.MainInstain("2020-11-03", "更换前保险杠", 28600, "钣金喷漆", 1900f, true, "维修", true, false, showType, false),
+            MaintenanceListBean.Data.MainInstain("2020-05-18", "前部碰撞定损", 24100, "出险理赔", 19000f, true, "出险", false, true, showType, false),
+        )
+    }
+
+    /** The steps of a query shown under the input on the query screen. */
+    fun getUserExampleItemListData(): List<UserExampleItem> = mutableListOf(
+        UserExampleItem(true, "输入车架号或车牌号", R.mipmap.ic_jilu_4x),
+        UserExampleItem(false, "确认订单并支付", R.mipmap.ic_jilu_3x),
+        UserExampleItem(false, "等待查询完成", R.mipmap.ic_jilu_2x),
+        UserExampleItem(false, "查看车况报告", R.mipmap.ic_yanzhen_x),
+    )
+
+    /** Mileage records of the example report. */
+    fun getCarMilesInfo(): MaintenanceListBean.Data.Mail = MaintenanceListBean.Data.Mail(
+        mutableListOf(
+            MaintenanceListBean.Data.Mail.Mail("2019-03-02", 12000, true, false, true),
+            MaintenanceListBean.Data.Mail.Mail("2020-05-18", 24100, true, true, true),
+            MaintenanceListBean.Data.Mail.Mail("2021-06-12", 35437, false, true, false),
+        ),
+        MaintenanceListBean.Data.Mail.MailSection("2022-08-17", 30000, 45000),
+    )
+
+    /** The car of the example report. */
+    fun getCarInfoHeaderDemoData(): MaintenanceListBean.Data.Carinfo =
+        MaintenanceListBean.Data.Carinfo(null, "本田 雅阁 2019款 260TURBO 精英版", "LHGCV1637K8084110")
+
+    /** A copy of the photo at most 1080x1920 as JPEG, small enough for the VIN recognition upload. */
+    fun CompressImageForBiaudReg(path: String): String {
+        val bitmap = ImageUtils.getBitmap(path, 1080, 1920) ?: return path
+        val out = File(com.blankj.utilcode.util.Utils.getApp().cacheDir, "vin_reg.jpg")
+        ImageUtils.save(bitmap, out, Bitmap.CompressFormat.JPEG, 80, true)
+        return out.absolutePath
     }
 }
