@@ -23,9 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.search.carcheckscha.net.startStubServer
 import stubserver.StubServer
-import java.io.File
-import java.net.URI
 
 /** The home area's screens against the replacement server, driven as a user would. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,12 +33,7 @@ class HomeTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        val port = URI(app.getString(R.string.base_url)).port
-        // Other builds on this machine may hold the port for a moment.
-        server = (1..100).firstNotNullOfOrNull {
-            runCatching { StubServer.start(port, File("stubs/data")) }.getOrElse { Thread.sleep(300); null }
-        } ?: error("port $port stays busy")
+        server = startStubServer()
         SPUtils.putToken("")
         App.ready = false
     }
