@@ -15,7 +15,7 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.spec.SecretKeySpec;
 
-import auth.AuthCustomInterface;
+import util.AuthCustomInterface;
 import model.IdCardRequest;
 import util.AppHolder;
 import util.AssetUtils;

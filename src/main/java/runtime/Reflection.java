@@ -1,10 +1,11 @@
 package runtime;
 
-import reflect.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KClass;
 
 public class Reflection {
     public static final ReflectionFactory factory;
-    public static final ClassBasedDeclarationContainer[] EMPTY_ARRAY;
+    public static final KClass[] EMPTY_ARRAY;
 
     static {
         ReflectionFactory reflectionFactory = null;
@@ -16,6 +17,6 @@ public class Reflection {
         } catch (IllegalAccessException e4) {
         }
         factory = reflectionFactory == null ? new ReflectionFactory() : reflectionFactory;
-        EMPTY_ARRAY = new ClassBasedDeclarationContainer[0];
+        EMPTY_ARRAY = new KClass[0];
     }
 }

@@ -201,13 +201,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerBrLookup {
-    public static final SparseArray<String> sKeys = new SparseArray<String>(4);
+    public static final SparseArray<String> sKeys = new SparseArray<String>(7);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "breakRuleBean");
-      sKeys.put(2, "carplate");
-      sKeys.put(3, "");
+      sKeys.put(1, "data");
+      sKeys.put(2, "funBean");
+      sKeys.put(3, "orderText");
+      sKeys.put(4, "result");
+      sKeys.put(5, "setBean");
+      sKeys.put(6, "vm");
     }
   }
 }

@@ -13,13 +13,13 @@ public class AuthLog {
 
 	public static void e(String TAG, String info) {
 		if(enabled){
-			Log.e(android.support.v4.media.a_2.b("", TAG), ""+info);
+			Log.e("" + TAG, ""+info);
 		}
 	}
 
 	public static void d(String TAG, String info) {
 		if(enabled){
-			Log.d(android.support.v4.media.a_2.b("", TAG), ""+info);
+			Log.d("" + TAG, ""+info);
 		}
 	}
 

@@ -178,9 +178,9 @@ public class ActivityBreakRuleBindingImpl extends ActivityBreakRuleBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is the only variable this layout accepts; any other id returns false and changes
+        // vm is the only variable this layout accepts; any other id returns false and changes
         // nothing. A value of the wrong type throws ClassCastException.
-        if (1 == variableId) {
+        if (com.search.carcheckscha.BR.vm == variableId) {
             setVm((com.search.carcheckscha.vm.BreakRuleVM) variable);
         }
         else {
@@ -197,7 +197,7 @@ public class ActivityBreakRuleBindingImpl extends ActivityBreakRuleBinding {
             // and debugFlag but leaves the watchers as they are.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.search.carcheckscha.BR.vm);
         super.requestRebind();
     }
 

@@ -71,9 +71,9 @@ public class ActivityBreakRuleResuleBindingImpl extends ActivityBreakRuleResuleB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 2 is routed to setResult, and other ids return false. A non-String value throws
+        // result is routed to setResult, and other ids return false. A non-String value throws
         // ClassCastException.
-        if (2 == variableId) {
+        if (com.search.carcheckscha.BR.result == variableId) {
             setResult((java.lang.String) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class ActivityBreakRuleResuleBindingImpl extends ActivityBreakRuleResuleB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.search.carcheckscha.BR.result);
         super.requestRebind();
     }
 

@@ -168,9 +168,9 @@ public class ActivityEnforcementBindingImpl extends ActivityEnforcementBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the only variable id this layout accepts, and any other id returns false. A value
+        // vm is the only variable id this layout accepts, and any other id returns false. A value
         // of the wrong type throws ClassCastException.
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.search.carcheckscha.vm.EnforcementVM) variable);
         }
         else {
@@ -187,7 +187,7 @@ public class ActivityEnforcementBindingImpl extends ActivityEnforcementBinding  
             // both fields, and moves both listeners.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -72,9 +72,9 @@ public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the only accepted variable id, and other ids return false. A value that is not Data
+        // BR.data is the only accepted variable id, and other ids return false. A value that is not Data
         // throws ClassCastException.
-        if (3 == variableId) {
+        if (com.search.carcheckscha.BR.data == variableId) {
             setData((com.search.carcheckscha.bean.OrderDetailBean.Data) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.search.carcheckscha.BR.data);
         super.requestRebind();
     }
 

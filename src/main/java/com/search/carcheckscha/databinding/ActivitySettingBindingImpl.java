@@ -56,9 +56,9 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Returns true for id 3 and false for other ids. A value that is not a SettingVM throws
+        // Returns true for BR.vm and false for other ids. A value that is not a SettingVM throws
         // ClassCastException.
-        if (3 == variableId) {
+        if (com.search.carcheckscha.BR.vm == variableId) {
             SettingVM vm = (SettingVM) variable;
         }
         else {

@@ -45,7 +45,7 @@ public class ItemOrderFunButtonBindingImpl extends ItemOrderFunButtonBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.search.carcheckscha.BR.funBean == variableId) {
             setFunBean((com.search.carcheckscha.bean.OrderDetailFunBean) variable);
         }
         else {
@@ -62,7 +62,7 @@ public class ItemOrderFunButtonBindingImpl extends ItemOrderFunButtonBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.search.carcheckscha.BR.funBean);
         super.requestRebind();
     }
 

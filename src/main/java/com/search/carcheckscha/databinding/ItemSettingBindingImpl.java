@@ -87,9 +87,9 @@ public class ItemSettingBindingImpl extends ItemSettingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Id 3 is the same id this class raises in notifyPropertyChanged for setBean. Any other id
+        // BR.setBean is the same id this class raises in notifyPropertyChanged for setBean. Any other id
         // is refused with false.
-        if (3 == variableId) {
+        if (com.search.carcheckscha.BR.setBean == variableId) {
             setSetBean((com.search.carcheckscha.bean.SetBean) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class ItemSettingBindingImpl extends ItemSettingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.search.carcheckscha.BR.setBean);
         super.requestRebind();
     }
 

@@ -1,0 +1,62 @@
+// Stand-in for the Baidu OCR Android SDK's client as the app's ocr/ files name it (no registry
+// serves the SDK): it holds the access token and the encrypted payload of one ID-card request. The
+// token is asked of the SDK stand-in (com.baidu.ocr.sdk.OCR), which answers "service not
+// available", so execute hands that error to the callback.
+package ocr;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.baidu.ocr.sdk.OCR;
+import com.baidu.ocr.sdk.OnResultListener;
+import com.baidu.ocr.sdk.exception.OCRError;
+import com.baidu.ocr.sdk.model.AccessToken;
+
+import errors.OcrError;
+
+public class OcrService {
+    private static OcrService instance;
+
+    private final Context context;
+    public String accessToken;
+    public String encryptedPayload;
+    public String encryptedKey;
+    /** Gets message 0 once the payload and key are encrypted. */
+    public Handler weakHandler;
+
+    private OcrService(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized OcrService getInstance(Context context) {
+        if (instance == null) {
+            instance = new OcrService(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    /** The recognition url with the access token appended. */
+    public static String buildUrl(OcrService service, String url) {
+        return url + "access_token=" + service.accessToken;
+    }
+
+    /** Gets the access token, then runs callback; its error when none is issued. */
+    public void execute(final OcrCallback callback) {
+        OCR.getInstance(context).initAccessToken(new OnResultListener<AccessToken>() {
+            @Override
+            public void onResult(AccessToken result) {
+                callback.onResult(result);
+            }
+
+            @Override
+            public void onError(OCRError error) {
+                callback.onError(new OcrError(error.getErrorCode(), error.getMessage()));
+            }
+        }, context);
+    }
+
+    /** The text that is encrypted and sent as the request's data: the Base64 image. */
+    public String preparePayload(String imageBase64) {
+        return imageBase64;
+    }
+}
