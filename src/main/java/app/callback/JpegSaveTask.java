@@ -9,19 +9,19 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.search.carcheckscha.act.Camera2Activity;
 import com.search.carcheckscha.util.LogU;
 
-import runtime.IntHolder;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Decodes, rotates, scales and writes a captured JPEG, then returns its path as the camera result.
  */
 public final class JpegSaveTask implements Runnable {
-    public final Camera2Activity.CapturedImageSaver saveTarget;
+    public final Camera2Activity.SaveImageListener saveTarget;
     public final byte[] jpegData;
-    public final IntHolder width;
-    public final IntHolder height;
+    public final IntRef width;
+    public final IntRef height;
     public final Camera2Activity activity;
 
-    public JpegSaveTask(Camera2Activity.CapturedImageSaver saveTarget, byte[] jpegData, IntHolder width, IntHolder height, Camera2Activity activity) {
+    public JpegSaveTask(Camera2Activity.SaveImageListener saveTarget, byte[] jpegData, IntRef width, IntRef height, Camera2Activity activity) {
         this.saveTarget = saveTarget;
         this.jpegData = jpegData;
         this.width = width;
@@ -31,24 +31,24 @@ public final class JpegSaveTask implements Runnable {
 
     @Override
     public final void run() {
-        Camera2Activity.CapturedImageSaver saveTarget = this.saveTarget;
+        Camera2Activity.SaveImageListener saveTarget = this.saveTarget;
         byte[] jpegData = this.jpegData;
-        IntHolder width = this.width;
-        IntHolder height = this.height;
+        IntRef width = this.width;
+        IntRef height = this.height;
         Camera2Activity activity = this.activity;
         String date, filePath, filePath2;
         long timestamp = System.currentTimeMillis();
-        // Names the file VIN_<formatted time>.jpeg in directoryPath. Two captures that format to
+        // Names the file VIN_<formatted time>.jpeg in the camera directory. Two captures that format to
         // the same string write the same file.
-        date = saveTarget.dateFormat.format(Long.valueOf(timestamp));
+        date = saveTarget.getDateFormat().format(Long.valueOf(timestamp));
         date = "VIN_" + date;
         filePath = date + ".jpeg";
-        filePath2 = saveTarget.directoryPath + "/" + filePath;
+        filePath2 = saveTarget.getCameraDir() + "/" + filePath;
         // Rotates 90 degrees about a pivot taken from the width and height holders, not from the
         // decoded bitmap's size.
-        Bitmap saveIamgeBitmap = ImageUtils.rotate(BitmapFactory.decodeByteArray(jpegData, 0,  jpegData.length), 90, width.value / 2, height.value / 2);
+        Bitmap saveIamgeBitmap = ImageUtils.rotate(BitmapFactory.decodeByteArray(jpegData, 0,  jpegData.length), 90, width.element / 2, height.element / 2);
         // Scales the picture to 1080 px wide before saving
-        if (activity.aiType == 1) {
+        if (activity.pageMode == 1) {
             // Both axes use 1080 / width, so the width becomes 1080 and the aspect ratio is kept:
             // 4000×3000 becomes 1080×810, saved at quality 80.
             boolean compress = FileIOUtils.writeFileFromBytesByStream(filePath2, ImageUtils.compressByQuality(ImageUtils.scale(saveIamgeBitmap, 1080.0F / saveIamgeBitmap.getWidth(), 1080.0F / saveIamgeBitmap.getWidth(), true), 80, true));
@@ -58,7 +58,7 @@ public final class JpegSaveTask implements Runnable {
             LogU.INSTANCE.d("成功与否=" + Boolean.valueOf(compress));
         }
         // The write result is only logged. The path is returned as RESULT_OK whatever it was.
-        activity.setResult(-1, new Intent().putExtra("VIN_IMAGE_PATH", filePath2).putExtra("AI_TYPE", activity.aiType));
+        activity.setResult(-1, new Intent().putExtra("VIN_IMAGE_PATH", filePath2).putExtra("AI_TYPE", activity.pageMode));
         activity.finish();
     }
 }

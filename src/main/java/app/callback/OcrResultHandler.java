@@ -74,7 +74,7 @@ public final class OcrResultHandler implements ActivityResultCallback, ImageComp
             String absolutePath = file == null ? null : file.getAbsolutePath();
             // Returns RESULT_OK with the same extra keys JpegSaveTask uses, so the caller handles
             // both sources alike.
-            camera2Activity.setResult(-1, new Intent().putExtra("VIN_IMAGE_PATH", absolutePath).putExtra("AI_TYPE", camera2Activity.aiType));
+            camera2Activity.setResult(-1, new Intent().putExtra("VIN_IMAGE_PATH", absolutePath).putExtra("AI_TYPE", camera2Activity.pageMode));
             camera2Activity.finish();
         }
     }

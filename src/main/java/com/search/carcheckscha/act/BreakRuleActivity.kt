@@ -4,12 +4,11 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
-import androidx.databinding.ViewDataBinding
 import app.callback.DrivingLicenseOcrCallback
 import com.search.carcheckscha.App
 import com.search.carcheckscha.R
 import com.search.carcheckscha.base.BaseVMActivity
-import com.search.carcheckscha.contract.PhotoActResultContract
+import com.search.carcheckscha.contract.PhotoPathResultContract
 import com.search.carcheckscha.databinding.ActivityBreakRuleBinding
 import com.search.carcheckscha.event.BaseMessageEvent
 import com.search.carcheckscha.util.GeneralUtil
@@ -17,12 +16,13 @@ import com.search.carcheckscha.util.ShareUtil
 import com.search.carcheckscha.util.Tos
 import com.search.carcheckscha.vm.BreakRuleVM
 import app.dialog.PayChoiceDialog
-import helper.ImageCompressor
+import image.ImageCompressor
 import java.io.File
 
-class BreakRuleActivity : BaseVMActivity() {
+class BreakRuleActivity : BaseVMActivity<BreakRuleVM, ActivityBreakRuleBinding>() {
 
-    private var breakRuleVM: BreakRuleVM? = null
+    @JvmField
+    var breakRuleVM: BreakRuleVM? = null
     private lateinit var cameraOpenSelect2Dialog: PayChoiceDialog
     private var photoPath: String? = null
     private lateinit var mPhotoAlbumActResultLaunch: ActivityResultLauncher<Int>
@@ -37,7 +37,7 @@ class BreakRuleActivity : BaseVMActivity() {
         // Registration has to happen here, before the activity is started. Registering a result
         // launcher later throws.
         mPhotoAlbumActResultLaunch = registerForActivityResult(
-            PhotoActResultContract()
+            PhotoPathResultContract()
         ) { path ->
             // recognize the picture chosen from the album
             if (path != null && File(path).exists()) {
@@ -50,6 +50,9 @@ class BreakRuleActivity : BaseVMActivity() {
     }
 
     override fun initListeners() {
+        for (id in intArrayOf(R.id.btn_download, R.id.btn_breakRule, R.id.fl_breakRule)) {
+            findViewById<View>(id).setOnClickListener(this)
+        }
         // Confirm opens the album through the storage permission, and choosing an option opens the
         // camera through the camera permission. Cancel does nothing.
         cameraOpenSelect2Dialog.listener = object : PayChoiceDialog.PayChoiceListener {
@@ -147,9 +150,9 @@ class BreakRuleActivity : BaseVMActivity() {
     override fun handleBusEvent(event: BaseMessageEvent?) {}
 
 
-    override fun bindData(binding: ViewDataBinding?) {
+    override fun initBinding(binding: ActivityBreakRuleBinding) {
         // Until this runs, breakRuleVM is null and every check sees empty input.
         breakRuleVM = BreakRuleVM()
-        (binding as ActivityBreakRuleBinding).vm = breakRuleVM
+        binding.setVm(breakRuleVM)
     }
 }

@@ -1,16 +1,16 @@
 package com.search.carcheckscha.act
 
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import com.search.carcheckscha.R
 import com.search.carcheckscha.base.BaseVMActivity
 import com.search.carcheckscha.databinding.ActivityBreakRuleResuleBinding
 import com.search.carcheckscha.event.BaseMessageEvent
+import com.search.carcheckscha.vm.BreakRuleVM
 
 /**
  * Shows the plate passed in by BreakRuleActivity. No request is made here.
  */
-class BreakRuleResultActivity : BaseVMActivity() {
+class BreakRuleResultActivity : BaseVMActivity<BreakRuleVM, ActivityBreakRuleResuleBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_break_rule_resule
 
@@ -31,11 +31,11 @@ class BreakRuleResultActivity : BaseVMActivity() {
 
     override fun initListeners() {}
 
-    override fun bindData(binding: ViewDataBinding?) {
+    override fun initBinding(binding: ActivityBreakRuleResuleBinding) {
         // The key must match the one BreakRuleActivity puts. If the extra is absent, the binding
         // receives null.
         val carNo = intent.getStringExtra("CAR_PLATE")
-        (binding as ActivityBreakRuleResuleBinding).result = carNo
+        binding.setResult(carNo)
     }
 
     override fun initData() {}

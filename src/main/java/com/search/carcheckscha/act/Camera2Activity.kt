@@ -178,9 +178,10 @@ class Camera2Activity : BaseActivity(), Handler.Callback {
 
     private var flashOn = true
 
-    private var permissionGranted = false //权限是否已获取
+    var permissionGranted = false //权限是否已获取
 
-    private var pageMode = 1 //车vin =1 驾证页=2
+    @JvmField
+    var pageMode = 1 //车vin =1 驾证页=2
 
     /**
      * Maps the device orientation to a JPEG rotation. Example: back camera with sensor 90 and
@@ -240,7 +241,7 @@ class Camera2Activity : BaseActivity(), Handler.Callback {
      * session (3), because the session is built from the surfaces those steps create. Builders
      * (12) must exist before the preview starts (6), which dereferences them with !!.
      */
-    private fun initCamera() {
+    fun initCamera() {
         orientationListener.enable()
         // Prefers the back camera and falls back to the front. With neither, nothing is queued.
         val cameraId = backCameraId ?: frontCameraId

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import app.callback.OcrResultHandler
 import com.search.carcheckscha.App
 import com.search.carcheckscha.R
@@ -17,7 +16,7 @@ import com.search.carcheckscha.util.ShareUtil
 import com.search.carcheckscha.util.Tos
 import com.search.carcheckscha.vm.EnforcementVM
 import helper.ResultForwarder
-import model.OcrRequest
+import model.IdCardRequest
 import ocr.IdCardOcrHandler
 import ocr.OcrService
 import ocr.RsaKeyExchangeTask
@@ -28,9 +27,10 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 
-class EnforcementActivity : BaseVMActivity() {
+class EnforcementActivity : BaseVMActivity<EnforcementVM, ActivityEnforcementBinding>() {
 
-    private var enforcementVM: EnforcementVM? = null
+    @JvmField
+    var enforcementVM: EnforcementVM? = null
     private var imagePath: String? = null
 
     override fun getLayoutId(): Int = R.layout.activity_enforcement
@@ -42,7 +42,11 @@ class EnforcementActivity : BaseVMActivity() {
         setStatusBarStyle()
     }
 
-    override fun initListeners() {}
+    override fun initListeners() {
+        for (id in intArrayOf(R.id.btn_download, R.id.fl_name_ocr, R.id.btn_enforcement)) {
+            findViewById<View>(id).setOnClickListener(this)
+        }
+    }
 
     override fun onCameraPermissionGranted() {
         // The path is kept so that handleLaunchResult can compress the captured photo.
@@ -50,34 +54,33 @@ class EnforcementActivity : BaseVMActivity() {
     }
 
     override fun handleLaunchResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Returns early, before the loading indicator is shown, when the result carries no data
-        // URI.
-        if (data == null || data.data == null) {
+        // Returns early, before the loading indicator is shown, when the camera wrote no photo.
+        if (imagePath == null || !File(imagePath!!).exists()) {
             return
         }
         showLoading()
         val mHandler = OcrResultHandler(this)
         // The compressed copy, not the raw capture, is what gets read and sent.
         val imagePath1 = GeneralUtil.CompressImageForBiaudReg(imagePath)
-        val request = OcrRequest()
-        request.file = File(imagePath1)
-        // Front side, with a quality check and the image saved.
-        request.side = "front"
-        request.checkQuality = true
-        request.saveImage = true
+        val request = IdCardRequest()
+        request.imageFile = File(imagePath1)
+        // Front side, with direction and risk detection.
+        request.idCardSide = "front"
+        request.detectDirection = true
+        request.detectRisk = true
         //身份证识别的例子
         val ocrService: OcrService = OcrService.getInstance(applicationContext)
         val ocrCallback = ResultForwarder(mHandler)
 
 
         //调用身份证识别的方式
-        val sideOption = SideOption(request.side)
+        val sideOption = SideOption(request.idCardSide)
 
         var fis: FileInputStream? = null
         var bis: BufferedInputStream? = null
         var buffer: ByteArray? = null
         try {
-            fis = FileInputStream(File(request.file!!.absolutePath))
+            fis = FileInputStream(File(request.imageFile!!.absolutePath))
             bis = BufferedInputStream(fis)
             // The buffer is sized from available(), which for a local file is its remaining
             // length. The read count is only logged.
@@ -102,13 +105,12 @@ class EnforcementActivity : BaseVMActivity() {
         val symmetricKey: String = AuthCustomInterface.encode(buffer)
         val encryptionSymmetricKeyTask: RsaKeyExchangeTask =
             RsaKeyExchangeTask(ocrService, symmetricKey, request)
-        // The key exchange runs on its own thread, off the main thread.
-        Thread(encryptionSymmetricKeyTask).start()
-
         val handler: IdCardOcrHandler = IdCardOcrHandler(ocrService, request, sideOption, ocrCallback)
         // The handler holds the request, the side and the forwarder, so results reach
-        // OcrResultHandler through ResultForwarder.
-        ocrService.handler = handler
+        // OcrResultHandler through ResultForwarder. It is in place before the task can post to it.
+        ocrService.weakHandler = handler
+        // The key exchange runs on its own thread, off the main thread.
+        Thread(encryptionSymmetricKeyTask).start()
     }
 
     override fun handleBusEvent(event: BaseMessageEvent?) {
@@ -133,7 +135,7 @@ class EnforcementActivity : BaseVMActivity() {
 
             R.id.btn_enforcement -> {
                 // A user who is not logged in gets the login flow and no validation runs.
-                if (SPUtils.appIsLogin) {
+                if (SPUtils.getAppIsLogin()) {
                     val pName = enforcementVM?.enforcementTitle?.get()
                     val pIdCard = enforcementVM?.enforcementContent?.get()
                     if (TextUtils.isEmpty(pName)) {
@@ -170,8 +172,8 @@ class EnforcementActivity : BaseVMActivity() {
         }
     }
 
-    override fun bindData(binding: ViewDataBinding?) {
+    override fun initBinding(binding: ActivityEnforcementBinding) {
         enforcementVM = EnforcementVM()
-        (binding as ActivityEnforcementBinding).vm = enforcementVM
+        binding.setVm(enforcementVM)
     }
 }

@@ -43,7 +43,7 @@ public class LegalPersonOrCompanyActivity extends BaseActivity {
         // Both lists are filled in the same order, so title i labels fragment i. A new tab must be
         // added to both lists at the same index.
         List<Fragment> mFragments = new ArrayList<>();
-        List<String> mTitles = new ArrayList<>();
+        ArrayList<String> mTitles = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
 
             if (i == 0) {

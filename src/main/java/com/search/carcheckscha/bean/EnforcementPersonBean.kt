@@ -18,7 +18,7 @@ data class EnforcementPersonBean(val code: Int,
         /**
          * Every text field may be null; only addtime and the three var fields are non-null.
          * titleLay, itemNum and itemType are var so they can be set after construction. itemType
-         * overrides the a_2 member.
+         * overrides the MultiItemEntity member.
          */
         data class Person(val addtime: Int,
                           val age: String?,

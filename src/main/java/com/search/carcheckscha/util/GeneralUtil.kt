@@ -128,4 +128,20 @@ object GeneralUtil {
     fun goWeChat(context: Context) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(SPUtils.getWeChatServiceUrl())))
     }
+
+    /**
+     * A copy of the photo at path small enough for Baidu recognition (sides of about 1280 px at
+     * most, JPEG quality 80) in the cache; its path, or path itself when the photo can't be read.
+     */
+    fun CompressImageForBiaudReg(path: String?): String {
+        val bitmap = com.blankj.utilcode.util.ImageUtils.getBitmap(path, 1280, 1280) ?: return path.orEmpty()
+        val out = File(com.blankj.utilcode.util.Utils.getApp().cacheDir, "ocr_" + FileUtils.getFileName(path))
+        com.blankj.utilcode.util.ImageUtils.save(bitmap, out, android.graphics.Bitmap.CompressFormat.JPEG, 80, true)
+        return out.absolutePath
+    }
+
+    /** Asks Baidu OCR for its access token; the answer is only logged. */
+    fun initBaiduAccessToken(context: Context) {
+        com.baidu.ocr.sdk.OCR.getInstance(context).initAccessToken(BaiduOcrInitCallBack(), context)
+    }
 }

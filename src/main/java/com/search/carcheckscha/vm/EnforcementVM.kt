@@ -8,13 +8,16 @@ class EnforcementVM : BaseViewModel() {
 
 
     //违章记录标题
+    @JvmField
     var enforcementTitle = ObservableField<String>()
     //违章记录内容
+    @JvmField
     var enforcementContent = ObservableField<String>()
 
     /**
      * Taken from App.ready when the view model is created.
      */
+    @JvmField
     var debugFlag  = App.ready
 
 }
