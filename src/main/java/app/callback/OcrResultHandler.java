@@ -25,7 +25,7 @@ import image.ImageCompressor;
  * Camera2Activity in onActivityResult, so an instance registered for one must be built with that
  * activity, or the cast throws ClassCastException.
  */
-public final class OcrResultHandler implements ActivityResultCallback, ImageCompressor.OcrResultListener {
+public final class OcrResultHandler implements ActivityResultCallback<Intent>, ImageCompressor.OcrResultListener {
     public final Object activity;
 
     public OcrResultHandler(AppCompatActivity activity) {
@@ -63,7 +63,7 @@ public final class OcrResultHandler implements ActivityResultCallback, ImageComp
     }
 
     @Override
-    public void onActivityResult(Object o) {
+    public void onActivityResult(Intent o) {
         Camera2Activity camera2Activity = (Camera2Activity) this.activity;
         Intent intent = (Intent) o;
         Uri uri = intent.getData();
