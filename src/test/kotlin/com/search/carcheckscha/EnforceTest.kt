@@ -3,10 +3,12 @@ package com.search.carcheckscha
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.search.carcheckscha.act.EnforcementResultActivity
 import com.search.carcheckscha.act.LegalPersonOrCompanyActivity
+import com.search.carcheckscha.net.startStubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -17,8 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import java.io.File
-import java.net.URI
 
 /** Enforcement lookup, litigation tabs, violation query and the camera screen, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,8 +27,7 @@ class EnforceTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        server = StubServer.start(URI(app.getString(R.string.base_url)).port, File("stubs/data"))
+        server = startStubServer()
     }
 
     @After
@@ -77,15 +76,20 @@ class EnforceTest {
         assertEquals("暂未发现涉诉信息", activity.emptyText.text.toString())
     }
 
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
     @Test
-    fun litigationScreenSwitchesBetweenItsTwoTabs() {
+    fun litigationTabTitleOpensItsPage() {
         val activity = Robolectric.buildActivity(LegalPersonOrCompanyActivity::class.java).setup().get()
         assertEquals(2, activity.mViewPager.adapter!!.count)
 
-        activity.mViewPager.currentItem = 1
+        activity.mMagicIndicator.withText("查企业")!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(1, activity.mViewPager.currentItem)
-        assertEquals("涉诉排查", activity.titleBar.findViewById<TextView>(R.id.titleBarTitle).text.toString())
     }
 }
