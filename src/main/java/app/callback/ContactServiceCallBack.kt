@@ -4,7 +4,7 @@ import com.search.carcheckscha.act.ContectServiceActivity
 import com.search.carcheckscha.bean.ContServiceBean
 import com.search.carcheckscha.net.NetCallBack
 
-class ContactServiceCallBack(private val activity: ContectServiceActivity) :NetCallBack() {
+class ContactServiceCallBack(private val activity: ContectServiceActivity) :NetCallBack<Any?>() {
     override fun onFail(errorMsg: String?) {
 
     }

@@ -3,7 +3,9 @@ package app.callback;
 import android.content.Intent;
 import android.view.View;
 
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.search.carcheckscha.act.AboutActivity;
 import com.search.carcheckscha.act.SettingActivity;
 import com.search.carcheckscha.bean.ColorBean;
@@ -12,11 +14,10 @@ import com.tencent.bugly.beta.Beta;
 
 import app.dialog.CarColorDialog;
 import app.dialog.MessageDialog;
-import app.listener.ItemClickListener;
 
 // Type 0 handles clicks on the settings list (owner is a SettingActivity),
 // any other type clicks on the car color list (owner is a CarColorDialog).
-public final class SettingItemClickListener implements ItemClickListener {
+public final class SettingItemClickListener implements OnItemClickListener {
     public final int type;
     public final Object owner;
 
@@ -46,14 +47,15 @@ public final class SettingItemClickListener implements ItemClickListener {
                             Beta.checkUpgrade();
                         }
                     } else if (str.equals("清理缓存")) {
-                        // Only the displayed size is set to "0k". The refresh below shows it.
+                        // Clears the disk cache whose size the row shows. The refresh below shows it.
+                        CacheDiskStaticUtils.clear();
                         setBean.setCacheSize("0k");
                     }
                 } else if (str.equals("注销账号")) {
                     MessageDialog messageDialog = new MessageDialog(activity);
                     LogoutDialogListener logoutDialogListener = new LogoutDialogListener(activity);
-                    messageDialog.message = "您确定注销账号吗？该账户注销后将无法使用！";
-                    messageDialog.listener = logoutDialogListener;
+                    messageDialog.setMessage("您确定注销账号吗？该账户注销后将无法使用！");
+                    messageDialog.setListener(logoutDialogListener);
                     messageDialog.show();
                 }
                 // Refreshes the list for every settings click, including labels that match no
@@ -63,13 +65,13 @@ public final class SettingItemClickListener implements ItemClickListener {
             default:
                 CarColorDialog dialog = (CarColorDialog) this.owner;
                 // Exactly one color ends up selected: the clicked one. All others are cleared.
-                int size = dialog.colorAdapter.getData().size();
+                int size = dialog.carColorAdapter.getData().size();
                 for (int i = 0; i < size; i++) {
-                    ((ColorBean.Data) dialog.colorAdapter.getData().get(i)).setSelcted(i == position);
+                    ((ColorBean.Data) dialog.carColorAdapter.getData().get(i)).setSelcted(i == position);
                 }
                 // position must be within the adapter's data.
-                dialog.selectedColor = (ColorBean.Data) dialog.colorAdapter.getData().get(position);
-                dialog.colorAdapter.notifyDataSetChanged();
+                dialog.carColorBean = (ColorBean.Data) dialog.carColorAdapter.getData().get(position);
+                dialog.carColorAdapter.notifyDataSetChanged();
                 return;
         }
     }

@@ -7,14 +7,15 @@ import com.search.carcheckscha.R
 import com.search.carcheckscha.base.BaseActivity
 import com.search.carcheckscha.event.BaseMessageEvent
 import com.search.carcheckscha.net.RetrofitClient
+import com.search.carcheckscha.util.GeneralUtil
 
 class ContectServiceActivity : BaseActivity() {
     /**
      * These views are public and found lazily, so they can be reached from the callback that is
      * given this activity.
      */
-    val firstTextView: TextView by lazy { findViewById(R.id.tv_wechat) }
-    val secondTextView: TextView by lazy { findViewById(R.id.tv_phone) }
+    val tvQQ: TextView by lazy { findViewById(R.id.tv_wechat) }
+    val tvPhone: TextView by lazy { findViewById(R.id.tv_phone) }
 
     override fun getLayoutId(): Int = R.layout.activity_contect_service
 
@@ -27,11 +28,14 @@ class ContectServiceActivity : BaseActivity() {
         RetrofitClient.execute(apiService.getServiceContact(), ContactServiceCallBack(this))
     }
 
-    override fun initListener() {}
+    override fun initListener() {
+        tvQQ.setOnClickListener(this)
+    }
 
     override fun handleMessageEvent(event: BaseMessageEvent?) = Unit
 
     override fun normalClick(view: View?) = Unit
 
-    override fun singeClick(view: View?) = Unit
+    // The first row also opens WeChat customer service, at the URL the config gave.
+    override fun singeClick(view: View?) = GeneralUtil.goWeChat(this)
 }

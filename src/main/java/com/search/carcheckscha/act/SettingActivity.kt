@@ -17,11 +17,12 @@ import com.search.carcheckscha.event.BaseMessageEvent
 import com.search.carcheckscha.net.RetrofitClient
 import com.search.carcheckscha.util.GeneralUtil
 import com.search.carcheckscha.util.SPUtils
+import com.search.carcheckscha.vm.SettingVM
 
 /**
  * APP设置界面
  */
-class SettingActivity : BaseVMActivity<ViewDataBinding>() {
+class SettingActivity : BaseVMActivity<SettingVM, ViewDataBinding>() {
     lateinit var settingItemAdapter: SettingItemAdapter
 
     lateinit var items: ArrayList<SetBean>
@@ -43,14 +44,14 @@ class SettingActivity : BaseVMActivity<ViewDataBinding>() {
         val check_update = SetBean(2, "检查更新", true, "", false)
         val about = SetBean(2, "关于我们", true, "", false)
         // Type 3 is the switch row; its initial state comes from the saved push preference.
-        val push = SetBean(3, "个性化推送", false, "", SPUtils.messagePushState)
+        val push = SetBean(3, "个性化推送", false, "", SPUtils.getMessagePushState())
         items = ArrayList()
         items.add(clear)
         items.add(check_update)
         items.add(about)
         items.add(push)
         // Account deletion is listed only for a logged-in user and is always appended last.
-        if (SPUtils.appIsLogin) {
+        if (SPUtils.getAppIsLogin()) {
             val logout = SetBean(2, "注销账号", false, "", false)
             items.add(logout)
         }
@@ -58,17 +59,18 @@ class SettingActivity : BaseVMActivity<ViewDataBinding>() {
     }
 
     override fun initListeners() {
-        (binding as ActivitySettingBinding).recyclerView.layoutManager = LinearLayoutManager(this)
+        (mBinding as ActivitySettingBinding).recyclerView.layoutManager = LinearLayoutManager(this)
 
         // Consumes the items built in initViews, so initViews has to run before this.
         settingItemAdapter = SettingItemAdapter(items)
-        (binding as ActivitySettingBinding).recyclerView.adapter = settingItemAdapter
+        (mBinding as ActivitySettingBinding).recyclerView.adapter = settingItemAdapter
+        (mBinding as ActivitySettingBinding).button.setOnClickListener(this)
 
     }
 
     override fun initData() {
         // Clicks are handled by SettingItemClickListener with DEFAULT_INDEX (0).
-        settingItemAdapter.e = SettingItemClickListener(this,DEFAULT_INDEX)
+        settingItemAdapter.setOnItemClickListener(SettingItemClickListener(this,DEFAULT_INDEX))
     }
 
     override fun singeClick(view: View?) {
@@ -86,11 +88,11 @@ class SettingActivity : BaseVMActivity<ViewDataBinding>() {
         return R.layout.activity_setting
     }
 
-    override fun handleBusEvent(messageEvent: BaseMessageEvent) {
+    override fun handleBusEvent(messageEvent: BaseMessageEvent?) {
 
     }
 
-    override fun normalClick(view: View) {
+    override fun normalClick(view: View?) {
     }
 
 

@@ -3,23 +3,22 @@ package com.search.carcheckscha.adp
 import android.widget.Switch
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.search.carcheckscha.R
 import com.search.carcheckscha.bean.SetBean
 import com.search.carcheckscha.databinding.ItemSettingBinding
+import com.search.carcheckscha.util.SPUtils
 
 /**
  * describe: 设置
  */
-class SettingItemAdapter(list: List<SetBean?>?) : BaseQuickAdapter<SetBean, BaseViewHolder>(
+class SettingItemAdapter(list: List<SetBean?>?) : BaseQuickAdapter<SetBean, BaseDataBindingHolder<ItemSettingBinding>>(
     R.layout.item_setting, list as MutableList<SetBean>?
 ) {
-    override fun convert(holder: BaseViewHolder, item: SetBean) {
-        // The cast only succeeds for a BaseDataBindingHolder; with a plain BaseViewHolder it
-        // throws. A null binding leaves the row unbound.
-        val dataBinding = (holder as BaseDataBindingHolder<*>).dataBinding as ItemSettingBinding?
+    override fun convert(holder: BaseDataBindingHolder<ItemSettingBinding>, item: SetBean) {
+        // A null binding leaves the row unbound.
+        val dataBinding = holder.dataBinding
         dataBinding?.setSetBean(item)
-        holder.getView<Switch>(R.id.sw_setting).setOnClickListener { }
+        holder.getView<Switch>(R.id.sw_setting).setOnClickListener { SPUtils.putMessagePushState((it as Switch).isChecked) }
     }
 
     companion object {

@@ -35,7 +35,7 @@ public class ItemSettingBindingImpl extends ItemSettingBinding {
             // switchView.isChecked()
             checked = switchView.isChecked();
             // setBean
-            com.search.carcheckscha.bean.SetBean setBean = mSetBean;
+            com.search.carcheckscha.bean.SetBean setBean = this.setBean;
             // setBean != null
             switchStateJavaLangObjectNull = (setBean) != (null);
             if (switchStateJavaLangObjectNull) {
@@ -57,11 +57,11 @@ public class ItemSettingBindingImpl extends ItemSettingBinding {
             , (android.view.View) bindings[5]
             );
         // Clears the binding tags that mapBindings used to locate these views.
-        this.settingIcon.setTag(null);
-        this.settingLayout.setTag(null);
+        this.iconView.setTag(null);
+        this.itemLayout.setTag(null);
         this.switchView.setTag(null);
-        this.settingText.setTag(null);
-        this.settingCacheSize.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -104,7 +104,7 @@ public class ItemSettingBindingImpl extends ItemSettingBinding {
      */
     @Override
     public void setSetBean(@Nullable com.search.carcheckscha.bean.SetBean SetBean) {
-        this.mSetBean = SetBean;
+        this.setBean = SetBean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -135,7 +135,7 @@ public class ItemSettingBindingImpl extends ItemSettingBinding {
         }
         java.lang.String setBeanText = null;
         int switchVisibility = 0;
-        com.search.carcheckscha.bean.SetBean setBean = mSetBean;
+        com.search.carcheckscha.bean.SetBean setBean = this.setBean;
         java.lang.String setBeanCacheSize = null;
         int iconVisibility = 0;
         boolean setBeanSwitchState = false;
@@ -192,11 +192,11 @@ public class ItemSettingBindingImpl extends ItemSettingBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.settingIcon.setVisibility(iconVisibility);
+            this.iconView.setVisibility(iconVisibility);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchView, setBeanSwitchState);
             this.switchView.setVisibility(switchVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.settingText, setBeanText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.settingCacheSize, setBeanCacheSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, setBeanText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, setBeanCacheSize);
         }
         // The inverse listener is attached only when bit 0x2 is set, that is after construction or
         // invalidateAll. Setting a new bean does not reattach it.

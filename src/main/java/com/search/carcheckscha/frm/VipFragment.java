@@ -43,7 +43,7 @@ import constants.PayConstants;
 
 import java.util.List;
 
-import v5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import callback.BuyCallback;
 import callback.CouponCountDownTimer;
@@ -54,8 +54,8 @@ import callback.PayMethodCallback;
  */
 public class VipFragment extends BaseFragment {
     /**
-     * Period code 1 (year) is the starting choice, matching bindData, which charges the year
-     * total; selectPeriod ignores a repeat of the current code.
+     * Period code 1 (year) is the starting choice; bindData charges the total of this plan;
+     * selectPeriod ignores a repeat of the current code.
      */
     public int selectedPeriod = 1;
     public PayMethodAdapter payMethodAdapter;
@@ -146,13 +146,13 @@ public class VipFragment extends BaseFragment {
         mViewHalfYearVipPriceClick.setOnClickListener(this);
         mViewMonthVipPriceClick.setOnClickListener(this);
         rlLeftBtnClick.setOnClickListener(this);
-        // After a successful payment: passes an UPDATE_USER_INFO event to c_2.b(), reports the
+        // After a successful payment: posts an UPDATE_USER_INFO event, reports the
         // purchase with fromSource, then counts it. Failure does nothing.
         payUtils.setIPayUtilCallback(new PayUtils.IPayUtilCallback() {
 
             @Override
             public void onPaySuccess() {
-                c_2.b().f(new BaseMessageEvent("UPDATE_USER_INFO", null));
+                EventBus.getDefault().post(new BaseMessageEvent("UPDATE_USER_INFO", null));
                 //购买成功上报
                 GeneralUtil.INSTANCE.upLoadAdGZFufei(apiService, 2, fromSource);
                 //购买成功统计
@@ -314,15 +314,15 @@ public class VipFragment extends BaseFragment {
         mTvOneMonthPrice.setText(sb3);
 
 
-        // Charges the year total whenever data is bound; selectedPeriod is not changed here.
-        setPayAmount(oneYear.getTotal());
+        // Charges the total of the highlighted plan.
+        setPayAmount(selectedPeriod == 2 ? sixMonth.getTotal() : selectedPeriod == 3 ? oneMonth.getTotal() : oneYear.getTotal());
         List<Integer> payMethods = data.getPay_method();
         List<PayMethod> payMethodBeans = GeneralUtil.INSTANCE.getPayMethodBean(payMethods);
         mRvPayMethod.setLayoutManager(new LinearLayoutManager(activity));
         payMethodAdapter = new PayMethodAdapter(payMethodBeans, true);
         mRvPayMethod.setAdapter(payMethodAdapter);
         // A new adapter is built on every bind, so the click callback is attached again each time.
-        payMethodAdapter.onClickListener = new PayMethodCallback(this);
+        payMethodAdapter.setOnItemClickListener(new PayMethodCallback(this));
         List<VipFragmentBean.Data.Privilege> privileges = data.getPrivilege();
         String explain = data.getExplain();
         //vip特权
