@@ -35,7 +35,7 @@ public class ItemSettingBindingImpl extends ItemSettingBinding {
             // switchView.isChecked()
             checked = switchView.isChecked();
             // setBean
-            com.search.carcheckscha.bean.SetBean setBean = this.setBean;
+            com.search.carcheckscha.bean.SetBean setBean = ItemSettingBindingImpl.this.setBean;
             // setBean != null
             switchStateJavaLangObjectNull = (setBean) != (null);
             if (switchStateJavaLangObjectNull) {
