@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.search.carcheckscha.act.AboutActivity
 import com.search.carcheckscha.act.ContectServiceActivity
 import com.search.carcheckscha.act.TestActivity
+import com.search.carcheckscha.net.startStubServer
 import com.search.carcheckscha.util.SPUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,11 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import java.io.File
-import java.net.URI
 
 /** Settings, About, contact, My page, VIP tab and the web and test screens, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,8 +26,7 @@ class SettingsTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        server = StubServer.start(URI(app.getString(R.string.base_url)).port, File("stubs/data"))
+        server = startStubServer()
         SPUtils.putToken("")
     }
 
