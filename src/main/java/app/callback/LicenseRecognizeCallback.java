@@ -7,7 +7,7 @@ import com.search.carcheckscha.act.PayResultActivity;
 import com.search.carcheckscha.bean.BaiDuDrivingLicenseBean;
 import com.search.carcheckscha.util.LogU;
 
-import app.util.ImageCompressor;
+import image.ImageCompressor;
 
 /**
  * Turns the OCR text of a driving license into upload fields.

@@ -9,33 +9,32 @@ import com.search.carcheckscha.bean.OrderDetailFunBean
 import com.search.carcheckscha.net.NetCallBack
 import com.search.carcheckscha.util.GeneralUtil
 import com.search.carcheckscha.util.GlideUtil
-import json.JsonConverter
 
-class OrderDetailCallBack(private val activity: OrderDetailActivity) :NetCallBack() {
+class OrderDetailCallBack(private val activity: OrderDetailActivity) :NetCallBack<Any?>() {
     override fun onSuccess(obj: Any?) {
         val orderDetailBean = obj as OrderDetailBean?
 
         activity.mContainerView.visibility = View.VISIBLE
-        activity.emptyView.visibility = View.GONE
+        activity.emptyBase.visibility = View.GONE
         orderDetailBean?.data?.let {
             // vinShow must be set before binding.data is assigned below, or the bound view would
             // miss the prefix.
             it.vinShow = "车架号："+it.vin
         }
-        GlideUtil(activity).dspImageRound(orderDetailBean?.data?.brand?.car_logo,activity.binding.ivLogoBrand)
+        GlideUtil(activity).dspImageRound(orderDetailBean?.data?.brand?.car_logo,activity.mBinding.imageView)
         val carName = orderDetailBean?.data?.brand?.car_name
         // With no car name the list gets a top margin of 10 scaled by getScreentPointOfApp;
         // otherwise it gets 0. The params are reassigned so the change applies.
         if (TextUtils.isEmpty(carName)) {
-            val layoutParams = activity.binding.secondRecyclerView.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = activity.mBinding.secondRecyclerView.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.topMargin = (10 * GeneralUtil.getScreentPointOfApp()).toInt()
-            activity.binding.secondRecyclerView.layoutParams = layoutParams
+            activity.mBinding.secondRecyclerView.layoutParams = layoutParams
         } else {
-            val layoutParams = activity.binding.secondRecyclerView.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = activity.mBinding.secondRecyclerView.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.topMargin = 0
-            activity.binding.secondRecyclerView.layoutParams = layoutParams
+            activity.mBinding.secondRecyclerView.layoutParams = layoutParams
         }
-        activity.binding.data = orderDetailBean?.data
+        activity.mBinding.setData(orderDetailBean?.data)
         // Throws if data or status is null, after the views above have already changed.
         activity.viewModel.orderStatus = orderDetailBean?.data?.status!!
         activity.viewModel.orderType = orderDetailBean!!.data!!.type
@@ -60,11 +59,13 @@ class OrderDetailCallBack(private val activity: OrderDetailActivity) :NetCallBac
                 )
             )
         }
+        // An order waiting for its licence may also go on without one.
+        if (viewModel.orderStatus == 6) mainFunctions.add(OrderDetailFunBean(1, "无法上传行驶证"))
         mainFunctions.add(OrderDetailFunBean(1,"修改车架号"))
         mainFunctions.add(OrderDetailFunBean(1, "联系客服"))
         viewModel.mainFunctions = mainFunctions
-        // Taken after orderDetailInfo is assigned above, so the JSON matches this response.
-        viewModel.originStrData = JsonConverter().toJson(viewModel.orderDetailInfo)
+        // Taken after orderDetailInfo is assigned above, so the lines match this response.
+        viewModel.originStrData = viewModel.detailLines
         // Function buttons without the VIN modification entry
         val otherFunctions = ArrayList<OrderDetailFunBean>()
         when (viewModel.orderStatus) {
@@ -82,15 +83,16 @@ class OrderDetailCallBack(private val activity: OrderDetailActivity) :NetCallBac
                 )
             )
         }
+        if (viewModel.orderStatus == 6) otherFunctions.add(OrderDetailFunBean(1, "无法上传行驶证"))
         otherFunctions.add(OrderDetailFunBean(1, "联系客服"))
         viewModel.otherFunctions = otherFunctions
 
-        activity.orderItemAdp.v(activity.viewModel.originStrData)
+        activity.itemAdapter.setList(activity.viewModel.originStrData)
         // modify_vin decides whether the VIN change entry is offered.
         if (orderDetailBean.data!!.modify_vin) {
-            activity.oderFunadp.v(activity.viewModel.mainFunctions)
+            activity.funItemAdapter.setList(activity.viewModel.mainFunctions)
         } else {
-            activity.oderFunadp.v(activity.viewModel.otherFunctions)
+            activity.funItemAdapter.setList(activity.viewModel.otherFunctions)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.search.carcheckscha.net.NetCallBack
 /**
  * There is no onFail override, so failures use NetCallBack's default handling.
  */
-class OrderRefreshCallBack(private val activity: OrderDetailActivity) :NetCallBack() {
+class OrderRefreshCallBack(private val activity: OrderDetailActivity) :NetCallBack<Any?>() {
     override fun onSuccess(obj: Any?) {
         val baseEntry = obj as BaseEntry?
         activity.needRefresh = true

@@ -20,10 +20,10 @@ public class PayResultReportCallback extends NetCallBack {
 
         // getData() is used without a null check, so the response must carry data.
         activity.accidentAdapter
-                .v(demoBean
+                .setList(demoBean
                         .getData()
                         .getReport_example());
         activity.commentAdapter
-                .v(demoBean.getData().getComment());
+                .setList(demoBean.getData().getComment());
     }
 }

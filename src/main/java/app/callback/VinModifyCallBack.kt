@@ -5,7 +5,7 @@ import com.search.carcheckscha.bean.BaseEntry
 import com.search.carcheckscha.net.NetCallBack
 import com.search.carcheckscha.util.Tos
 
-class VinModifyCallBack(private val activity: OrderDetailActivity) :NetCallBack() {
+class VinModifyCallBack(private val activity: OrderDetailActivity) :NetCallBack<Any?>() {
     /**
      * The response body is unused; any success closes the edit dialog and reruns initListeners
      * with needRefresh set.

@@ -67,7 +67,7 @@ class PayDialog2(var mContext: Context, var payUtils: PayUtils) : Dialog(mContex
         params["order_no"] = orderNo
         val apiService = when(mContext){
             is BaseActivity -> (mContext as BaseActivity).apiService
-            is BaseVMActivity -> (mContext as BaseVMActivity).apiService
+            is BaseVMActivity<*, *> -> (mContext as BaseVMActivity<*, *>).apiService
             else -> null
         }
 
@@ -76,7 +76,7 @@ class PayDialog2(var mContext: Context, var payUtils: PayUtils) : Dialog(mContex
                 params
             )
 
-        RetrofitClient.execute(call, object : NetCallBack() {
+        RetrofitClient.execute(call, object : NetCallBack<Any?>() {
             override fun onFail(errorMsg: String) {
                 // A failed request also closes the dialog, and listener is not notified here.
                 dismiss()

@@ -5,10 +5,10 @@ import android.os.Message
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.search.carcheckscha.R
 import com.search.carcheckscha.adp.OrderDetailFunItemAdapter
 import com.search.carcheckscha.adp.OrderDetailItemAdapter
@@ -23,7 +23,7 @@ import app.dialog.ConfirmDialog
 import app.dialog.PayDialog2
 import app.dialog.VinInputDialog
 import com.search.carcheckscha.base.BaseVMActivity
-import com.search.carcheckscha.contract.PhotoActResultContract
+import com.search.carcheckscha.contract.PhotoPathResultContract
 import com.search.carcheckscha.databinding.ActivityOrderDetailBinding
 import com.search.carcheckscha.event.BaseMessageEvent
 import com.search.carcheckscha.net.NetCallBack
@@ -33,18 +33,17 @@ import com.search.carcheckscha.util.LogU
 import com.search.carcheckscha.util.PayUtils
 import com.search.carcheckscha.util.Tos
 import com.search.carcheckscha.vm.OrderDetailVM
-import compress.ImageCompressor
-import e2.c_2
-import f5.c0_2
-import f5.x_2
-import f5.y_2
+import image.ImageCompressor
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.util.Locale
 
 /**
  * 用户订单详情界面
  */
-class OrderDetailActivity : BaseVMActivity<ViewDataBinding>() {
+class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBinding>() {
     //此标记用于判断是否在退出界面时，通知上一个订单列表刷新界面
     var needRefresh=false
     //新出险结案标识：1-新出险结案，其他-非新出险结案
@@ -122,11 +121,11 @@ class OrderDetailActivity : BaseVMActivity<ViewDataBinding>() {
             message = "抱歉~！没有查到数据哦"
         }
         // The content stays hidden behind the loading text until the order data arrives.
-        containerView.visibility=View.GONE
+        mContainerView.visibility=View.GONE
         emptyBase.visibility=View.VISIBLE
         emptyTextView.text=message
         editVinDialog=VinInputDialog(this)
-        photoAlbumLauncher=registerForActivityResult(PhotoActResultContract()){ result: String ->
+        photoAlbumLauncher=registerForActivityResult(PhotoPathResultContract()){ result: String ->
             if (TextUtils.isEmpty(result)){
                 return@registerForActivityResult
             }
@@ -156,9 +155,9 @@ class OrderDetailActivity : BaseVMActivity<ViewDataBinding>() {
     override fun initData() {
         // Buttons are matched by their displayed text, so a renamed label in the adapter data
         // stops its action silently.
-        funItemAdapter.e=object :c_2{
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                when(funItemAdapter.b[position].text){
+        funItemAdapter.setOnItemClickListener(object :OnItemClickListener{
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                when(funItemAdapter.data[position].text){
                     "去支付"->{
                         payDialog.show()
                     }
@@ -179,20 +178,20 @@ class OrderDetailActivity : BaseVMActivity<ViewDataBinding>() {
                         // open a page; any other status ignores the tap.
                         when((viewModel as OrderDetailVM).orderStatus){
                             4, 5->{
-                                val ints = Intent(this@OrderDetailActivity, ReportFailActivity::class.java)
+                                val ints = Intent().setClassName(this@OrderDetailActivity, "com.search.carcheckscha.act.ReportFailActivity")
                                 ints.putExtra("ORDER_ID", orderId)
                                 startActivity(ints)
                             }
                             3, 7, 8->{
                                 //查看结案报告
-                                val intent = Intent(this@OrderDetailActivity, MaintenanceResultActivity::class.java)
+                                val intent = Intent()
                                 // An order of type 2 opened with NEW_CHUXIAN = 1 goes to the
                                 // emergency page; every other case goes to the maintenance result
                                 // page.
                                 if ((viewModel as OrderDetailVM).orderType == 2 && newChuxian == 1) {//新出险进入到新出险结案页
-                                    intent.setClass(this@OrderDetailActivity, EmergencyReportActivity::class.java)
+                                    intent.setClassName(this@OrderDetailActivity, "com.search.carcheckscha.act.EmergencyReportActivity")
                                 } else {
-                                    intent.setClass(this@OrderDetailActivity, MaintenanceResultActivity::class.java)
+                                    intent.setClassName(this@OrderDetailActivity, "com.search.carcheckscha.act.MaintenanceResultActivity")
                                 }
                                 intent.putExtra("ORDER_ID", orderId)
                                 intent.putExtra("NEW_CHUXIAN", newChuxian)
@@ -203,23 +202,23 @@ class OrderDetailActivity : BaseVMActivity<ViewDataBinding>() {
                 }
             }
 
-        }
+        })
         //监听修改VIN码输入界面消失
         editVinDialog.setOnDismissListener(OrderDetailDismissListener(this))
         //处理一下显示事件
         editVinDialog.setOnShowListener(OrderDetailShowListener(this))
-        payDialog.setListener(object :PayDialog2.PayListener{
+        payDialog.listener = object :PayDialog2.PayListener{
             override fun onSuccess2(type: Int) {
                 needRefresh=true
                 showLoading()
                 // Waits 5000 ms before reloading so the order can change state; loading stays
                 // visible until initListeners dismisses it.
-                handler.sendEmptyMessageDelayed(100,5000)
+                handlerBase.sendEmptyMessageDelayed(100,5000)
             }
 
             override fun onFailure(errorCode: Int) {
             }
-        })
+        }
         cameraOpenSelectDialog.setListener(object :ConfirmDialog.ConfirmListener{
             override fun onConfirm() {
                 //相册
@@ -285,7 +284,7 @@ class OrderDetailActivity : BaseVMActivity<ViewDataBinding>() {
         photoAlbumLauncher.unregister()
     }
 
-    override fun initBinding(binding: ViewDataBinding) {
+    override fun initBinding(binding: ActivityOrderDetailBinding) {
         val orderDetailBinding=binding as ActivityOrderDetailBinding
         orderDetailBinding.secondRecyclerView?.layoutManager = LinearLayoutManager(this)
         itemAdapter = OrderDetailItemAdapter(null)
@@ -306,18 +305,17 @@ class OrderDetailActivity : BaseVMActivity<ViewDataBinding>() {
             fileDealPath = GeneralUtil.getFileCacheDirPath()
         }
         val fileType = GeneralUtil.getFileType(fileDealPath)
-        val requestBody = c0_2.Companion.a(
-            File(fileDealPath),
-            x_2.d.b("image/$fileType"))
+        val requestBody = File(fileDealPath).asRequestBody(
+            "image/$fileType".toMediaTypeOrNull())
 
         // MultipartBody.Part is used to send also the message file name
-        val body = y_2.c_2.a_2.b(
+        val body = MultipartBody.Part.createFormData(
             "img",
             GeneralUtil.getFileName(fileDealPath),
             requestBody
         )
         RetrofitClient.execute(apiService.E(body, orderId!!, content, valuation_amount, buytime), object :
-            NetCallBack() {
+            NetCallBack<Any?>() {
             override fun onSuccess(result: Any?) {
                 Tos.showToastShort("上传成功")
                 needRefresh=true
@@ -330,14 +328,14 @@ class OrderDetailActivity : BaseVMActivity<ViewDataBinding>() {
     }
 
 
-    override fun handleBusEvent(messageEvent: BaseMessageEvent) {
+    override fun handleBusEvent(messageEvent: BaseMessageEvent?) {
 
     }
 
     override fun singeClick(view: View?) {
     }
 
-    override fun normalClick(view: View) {
+    override fun normalClick(view: View?) {
     }
 
 

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.search.carcheckscha.widget.AutoShowBadgePagerTitleView;
 import com.search.carcheckscha.widget.ScaleTransitionPagerTitleView;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -20,10 +20,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * the activity's pager.
  */
 public class OrderTabAdapter extends CommonNavigatorAdapter {
-    public final ArrayList titles;
+    public final List titles;
     public final OrderListActivity activity;
 
-    public OrderTabAdapter(OrderListActivity activity, ArrayList posData) {
+    public OrderTabAdapter(OrderListActivity activity, List posData) {
         this.activity = activity;
         this.titles = posData;
     }

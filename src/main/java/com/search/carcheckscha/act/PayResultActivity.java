@@ -26,6 +26,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.search.carcheckscha.R;
 import com.search.carcheckscha.adp.AccidentDemoReportAdapter;
 import com.search.carcheckscha.adp.CommentDemoReportAdapter;
@@ -49,9 +50,11 @@ import app.dialog.ChoiceDialog;
 import app.dialog.ConfirmDialog;
 import app.dialog.PayDialog2;
 
-import f5.c0_2;
-import f5.x_2;
-import f5.y_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.greenrobot.eventbus.EventBus;
 
 import image.ImageCompressor;
 
@@ -121,8 +124,8 @@ public class PayResultActivity extends BaseActivity {
             imagePath = GeneralUtil.INSTANCE.getFileCacheDirPath();
             file = new File(imagePath);
         }
-        c0_2 requestBody = c0_2.create(file, x_2.c("image/" + GeneralUtil.INSTANCE.getFileType(imagePath)));
-        y_2.c_2 part = y_2.c_2.a_2.b("img", GeneralUtil.INSTANCE.getFileName(imagePath), requestBody);
+        RequestBody requestBody = RequestBody.create(file, MediaType.parse("image/" + GeneralUtil.INSTANCE.getFileType(imagePath)));
+        MultipartBody.Part part = MultipartBody.Part.createFormData("img", GeneralUtil.INSTANCE.getFileName(imagePath), requestBody);
         RetrofitClient.execute(activity.apiService.uploadDrivingLicense(part, activity.orderId, textContent, location, type), new PayResultUploadCallback(activity), true);
     }
 
@@ -153,7 +156,7 @@ public class PayResultActivity extends BaseActivity {
             mBtnNoDrivingWithChuxian.setVisibility(View.VISIBLE);
             // The UPDATE_USER_INFO event and the upLoadAdGZFufei call run only on the success
             // path.
-            v5.c_2.b().f(new BaseMessageEvent("UPDATE_USER_INFO", null));
+            EventBus.getDefault().post(new BaseMessageEvent("UPDATE_USER_INFO", null));
             GeneralUtil.INSTANCE.upLoadAdGZFufei(apiService, 2, orderId);
 
             SpannableString spannableString = new SpannableString("根据《国家网络隐私保护法》要求，查询车况信息需提供行驶证后才能查看报告");
@@ -220,7 +223,7 @@ public class PayResultActivity extends BaseActivity {
         payUtils = new PayUtils(PayResultActivity.this);
         payDialog = new PayDialog2(PayResultActivity.this, payUtils);
         // The dialog pays against this order, so orderNo must be set before it is shown.
-        payDialog.orderNo = orderId;
+        payDialog.setOrderNo(orderId);
 
         /*刷新订单列表*/
         postMessageEvent(new BaseMessageEvent("REFERSH_ORDER_LIST", null));
@@ -270,7 +273,7 @@ public class PayResultActivity extends BaseActivity {
 
             }
         });
-        payDialog.listener = new PayDialog2.PayListener() {
+        payDialog.setListener(new PayDialog2.PayListener() {
             @Override
             public void onSuccess2(int state) {
                 // A successful retry replaces this screen with a new instance in success mode.
@@ -287,22 +290,22 @@ public class PayResultActivity extends BaseActivity {
             @Override
             public void onFailure(int error) {
             }
-        };
-        accidentAdapter.e = new e2.c_2() {
+        });
+        accidentAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 /*打开意外事故报告示例*/
-                PayResultActDemoBean.Data.ReportExample reportExample = accidentAdapter.b.get(position);
+                PayResultActDemoBean.Data.ReportExample reportExample = accidentAdapter.getData().get(position);
                 Intent intent = new Intent(PayResultActivity.this, WebUrlActivity.class);
                 intent.putExtra("WEB_URL", reportExample.getUrl());
                 intent.putExtra("TITLE_TEXT", "出险记录报告");
                 intent.putExtra("TITLE_TYPE", 2);
                 startActivity(intent);
             }
-        };
+        });
         // Cancel falls back to the upload choice dialog, and confirm asks the server to check this
         // order without a licence.
-        noDrivingDialog.listener = new ChoiceDialog.ChoiceListener() {
+        noDrivingDialog.setListener(new ChoiceDialog.ChoiceListener() {
             @Override
             public void onCancel() {
                 actionDialog.show();
@@ -313,7 +316,7 @@ public class PayResultActivity extends BaseActivity {
             public void onConfirm() {
                 RetrofitClient.execute(apiService.checkWithoutLicense(orderId), new PayResultOrderCallback(PayResultActivity.this));
             }
-        };
+        });
     }
 
     @Override

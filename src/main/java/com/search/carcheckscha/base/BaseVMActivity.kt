@@ -63,8 +63,8 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewDataBinding> : AppCom
     lateinit var mIntentActivityResultLauncher: ActivityResultLauncher<Intent>
     lateinit var mBinding: VB
     lateinit var viewModel: VM
-    private lateinit var emptyBase: View
-    private lateinit var emptyTextView: TextView
+    lateinit var emptyBase: View
+    lateinit var emptyTextView: TextView
     private var phoneAuthHelper: PhoneNumberAuthHelper? = null
 
     /**

@@ -13,7 +13,7 @@ class SystemCameraResultContract : ActivityResultContract<Int, Intent>() {
      */
     var photoPath: String? = null
 
-    override fun createIntent(context: Context, input: Int?): Intent {
+    override fun createIntent(context: Context, input: Int): Intent {
         // With no external cache dir an empty Intent is launched and photoPath keeps its earlier
         // value.
         context.externalCacheDir?.let {

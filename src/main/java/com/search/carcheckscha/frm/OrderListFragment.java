@@ -44,7 +44,7 @@ import okhttp3.RequestBody;
 
 import java.io.File;
 
-import compress.ImageCompressor;
+import image.ImageCompressor;
 
 import permission.CameraPermissionCallback;
 import permission.StoragePermissionCallback;
@@ -75,6 +75,10 @@ public class OrderListFragment extends BaseFragment {
     public String orderId, orderType;
     public boolean showTitle;
     public int pageIndex = 0;
+    /**
+     * Status filter sent to the server: 0 all, 1 unpaid, 6 awaiting the licence, 2 querying, 3 done.
+     */
+    public int orderStatus;
     public static final int DEFAULT_VALUE = 0;
     /**
      * -1 means no row is animated. This value is copied into the adapter before the adapter is
@@ -98,7 +102,7 @@ public class OrderListFragment extends BaseFragment {
     public void handleMessage(Message msg) {
         // Message 500 is posted 500 ms after a refresh (mode 1) succeeds, giving the rows time to
         // lay out before the scroll.
-        int startAnimPosition = adapter.animPosition;
+        int startAnimPosition = adapter.getAnimPosition();
         if (msg.what == 500 && startAnimPosition != -1 && !scrolled) {
             LinearTopSmoothScroller scroller = new LinearTopSmoothScroller(activity, false);
             scroller.setTargetPosition(startAnimPosition);
@@ -202,11 +206,12 @@ public class OrderListFragment extends BaseFragment {
         // Starts with no data. animPosition must be set before setAdapter so the first bind sees
         // it.
         adapter = new OrderListItemAdapter(null);
-        adapter.animPosition = initialPosition;
+        adapter.setAnimPosition(initialPosition);
         mRLRecyclerView.setAdapter(adapter);
         // These ids must match the branches in the child-click listener below.
         adapter.addChildClickViewIds(R.id.bt_upload_vin);
         adapter.addChildClickViewIds(R.id.bt_order_state);
+        adapter.addChildClickViewIds(R.id.button1);
         adapter.addChildLongClickViewIds(R.id.iv_img);
         adapter.addChildLongClickViewIds(R.id.tv_car_brand_type);
 
@@ -221,6 +226,9 @@ public class OrderListFragment extends BaseFragment {
                     chooseImageDialog.show();
                 } else if (view.getId() == R.id.bt_order_state) {
                     orderActionDialog.show();
+                } else if (view.getId() == R.id.button1 && orderItem.getStatus() == 1) {
+                    payDialog.setOrderNo(orderId);
+                    payDialog.show();
                 }
             }
         });
@@ -247,18 +255,18 @@ public class OrderListFragment extends BaseFragment {
 
         mRLRecyclerView.setOnLoadMoreAndRefreshListener(new RLRecyclerView.OnLoadMoreAndRefreshListener() {
             @Override
-            public void onRefresh() {
+            public void onRefresh(int startPage) {
                 loadOrders(1);
             }
 
             @Override
             public void onLoadMore(int page) {
-                // The page number is sent as the load mode. Only 1 is treated as a refresh.
+                // The page number is sent as the load mode: 1 is a refresh, 2 and on are further pages.
                 loadOrders(page);
             }
         });
 
-        payDialog.listener = new PayDialog2.PayListener() {
+        payDialog.setListener(new PayDialog2.PayListener() {
             @Override
             public void onSuccess2(int alipay) {
                 Intent intent = new Intent(activity, PayResultActivity.class);
@@ -279,7 +287,7 @@ public class OrderListFragment extends BaseFragment {
                 startActivity(intent);
                 finishIfNotMain(OrderListFragment.this);
             }
-        };
+        });
 
         chooseImageDialog.setListener(new ConfirmDialog.ConfirmListener() {
             @Override
@@ -313,7 +321,7 @@ public class OrderListFragment extends BaseFragment {
             }
         });
 
-        orderActionDialog.listener = new ChoiceDialog.ChoiceListener() {
+        orderActionDialog.setListener(new ChoiceDialog.ChoiceListener() {
             @Override
             public void onConfirm() {//取消订单
                 RetrofitClient.execute(apiService.cancelOrder(orderId), new OrderCancelCallback(OrderListFragment.this));
@@ -324,7 +332,7 @@ public class OrderListFragment extends BaseFragment {
                 // The dialog's secondary button leads back to the image choice dialog.
                 chooseImageDialog.show();
             }
-        };
+        });
     }
 
     @Override
@@ -350,7 +358,6 @@ public class OrderListFragment extends BaseFragment {
         }
     }
 
-    @Override
     public void onRetry() {
         photoLauncher.launch(1);
     }
@@ -373,15 +380,16 @@ public class OrderListFragment extends BaseFragment {
                     OrderListItemBean.Data data = bean.getData();
                     // The VIN button flag comes from each response, so a later page can change it
                     // for every row.
-                    adapter.showVinButton = data.getIf_show_button() == 1;
+                    adapter.setShowVinButton(data.getIf_show_button() == 1);
                     if (mode == 1) {
                         // More pages exist only while next_page_url is non-empty.
-                        mRLRecyclerView.hasMore = !TextUtils.isEmpty(data.getNext_page_url());
-                        mRLRecyclerView.isRefresh = true;
-                        mRLRecyclerView.setData(data.getOrder_list());
+                        mRLRecyclerView.remoteLoad = !TextUtils.isEmpty(data.getNext_page_url());
+                        mRLRecyclerView.refreshing = true;
+                        mRLRecyclerView.currentPage = mRLRecyclerView.startPage;
+                        mRLRecyclerView.updateData(data.getOrder_list());
                     } else {
-                        mRLRecyclerView.hasMore = !TextUtils.isEmpty(data.getNext_page_url());
-                        mRLRecyclerView.setData(data.getOrder_list());
+                        mRLRecyclerView.remoteLoad = !TextUtils.isEmpty(data.getNext_page_url());
+                        mRLRecyclerView.updateData(data.getOrder_list());
                     }
                     BaseQuickAdapter recyclerAdapter = mRLRecyclerView.adapter;
                     // An empty result or a missing adapter shows the empty text. If data is null,
@@ -404,8 +412,9 @@ public class OrderListFragment extends BaseFragment {
 
             }
         };
-        // pageIndex is sent with every request alongside mode.
-        RetrofitClient.execute(apiService.getOrderList(mode, pageIndex), callBack, true);
+        // The requested page is the mode; each tab sends its own status.
+        pageIndex = mode;
+        RetrofitClient.execute(apiService.getOrderList(pageIndex, orderStatus), callBack, true);
     }
 
     public static void uploadImage(OrderListFragment fragment, String fileSelectPath, String orderNo, String type, String source) {
@@ -422,6 +431,14 @@ public class OrderListFragment extends BaseFragment {
         MultipartBody.Part mBodyPart = MultipartBody.Part.Companion.createFormData("img", GeneralUtil.INSTANCE.getFileName(fileSelectPath), requestFile);
         // fragment.orderId, from the last tapped row, is sent as well as orderNo.
         RetrofitClient.execute(fragment.apiService.uploadImage(mBodyPart, fragment.orderId, orderNo, type, source), new PhotoUploadCallback(fragment), true);
+    }
+
+    public void setShowTitle(boolean showTitle) {
+        this.showTitle = showTitle;
+    }
+
+    public void setInitialPosition(int initialPosition) {
+        this.initialPosition = initialPosition;
     }
 
     public static void finishIfNotMain(OrderListFragment fragment) {

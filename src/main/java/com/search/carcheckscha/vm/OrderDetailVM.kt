@@ -3,11 +3,10 @@ package com.search.carcheckscha.vm
 import com.search.carcheckscha.base.BaseViewModel
 import com.search.carcheckscha.bean.OrderDetailBean
 import com.search.carcheckscha.bean.OrderDetailFunBean
-import g.a_2
 
 class OrderDetailVM : BaseViewModel() {
 
-    var orderDetail : OrderDetailBean? = null
+    var orderDetailInfo : OrderDetailBean? = null
 
     var orderStatus = 1
     var orderType = 1
@@ -15,17 +14,36 @@ class OrderDetailVM : BaseViewModel() {
     /**
      * The first argument of each entry is its button type, and the second is its label.
      */
-    val mainFunctions = listOf<OrderDetailFunBean>(OrderDetailFunBean(3,"去支付"),OrderDetailFunBean(1,"修改车架号"),OrderDetailFunBean(1,"联系客服"))
+    var mainFunctions = listOf<OrderDetailFunBean>(OrderDetailFunBean(3,"去支付"),OrderDetailFunBean(1,"修改车架号"),OrderDetailFunBean(1,"联系客服"))
 
 
-    val detailLines = a_2().L(orderDetail)
+    var otherFunctions = listOf<OrderDetailFunBean>()
+
+    /**
+     * The detail lines last shown.
+     */
+    var originStrData = mutableListOf<String>()
+
+    /**
+     * One text line per detail of the current order; empty until the order has loaded.
+     */
+    val detailLines: MutableList<String>
+        get() {
+            val data = orderDetailInfo?.data ?: return mutableListOf()
+            val lines = mutableListOf("订单编号：${data.order_no}", "下单时间：${data.order_date}", "订单金额：￥${data.total_money / 100f}")
+            if (!data.pay?.pay_date.isNullOrEmpty()) {
+                lines.add("支付时间：${data.pay.pay_date}")
+                lines.add("支付方式：" + if (data.pay.pay_type == 1) "微信支付" else "支付宝支付")
+            }
+            return lines
+        }
 
 
     /**
-     * Evaluated once, when the view model is created. Statuses 3, 4, 5, 7 and 8 share the report
-     * button. Unknown statuses get only the support button.
+     * Follows orderStatus. Statuses 3, 4, 5, 7 and 8 share the report button. Unknown statuses get
+     * only the support button.
      */
-    val statusFunctions = when (orderStatus) {
+    val statusFunctions get() = when (orderStatus) {
         1 -> {
             listOf<OrderDetailFunBean>(OrderDetailFunBean(3,"去支付"),OrderDetailFunBean(1,"联系客服"))
         }

@@ -14,8 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.search.carcheckscha.R;
 
-import listener.LoadMoreView;
-import loadmore.LoadMoreHelper;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ import java.util.List;
  * Wraps a SwipeRefreshLayout and a RecyclerView and tracks paging: a refresh requests startPage,
  * and each remote load-more requests the next page.
  */
-public class RLRecyclerView extends FrameLayout implements LoadMoreView, SwipeRefreshLayout.OnRefreshListener {
-    public LoadMoreHelper mLoadMoreHelper;
+public class RLRecyclerView extends FrameLayout implements OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
+    public BaseLoadMoreModule mLoadMoreHelper;
 
     public int startPage = 1;
 
@@ -64,20 +64,21 @@ public class RLRecyclerView extends FrameLayout implements LoadMoreView, SwipeRe
             // Refresh and load-more results go to different adapter calls, chosen by the flag set
             // in onRefresh or loadMore.
             if (refreshing) {
-                adapter.v(data);
+                adapter.setList(data);
             } else {
-                adapter.d(data);
+                adapter.addData(data);
             }
         }
 
         if (refreshing) {
             refreshLayout.setRefreshing(false);
+            if (mLoadMoreHelper != null) {
+                mLoadMoreHelper.setEnableLoadMore(loadMoreEnabled);
+            }
         } else {
             if (mLoadMoreHelper != null && mLoadMoreHelper.hasLoadMoreView()) {
                 // mark loading as complete
-                mLoadMoreHelper.loadMoreStatus = 1;
-                mLoadMoreHelper.adapter.notifyItemChanged(mLoadMoreHelper.getLoadMoreViewPosition());
-                mLoadMoreHelper.checkDisableLoadMoreIfNotFullPage();
+                mLoadMoreHelper.loadMoreComplete();
             }
             if (swipeEnabled) {
                 refreshLayout.setEnabled(true);
@@ -96,16 +97,14 @@ public class RLRecyclerView extends FrameLayout implements LoadMoreView, SwipeRe
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // Pull-to-refresh stays off while a page loads; updateData turns it back on if
         // swipeEnabled.
         refreshLayout.setEnabled(false);
         if (!remoteLoad) {
             if (mLoadMoreHelper != null && mLoadMoreHelper.hasLoadMoreView()) {
                 // mark loading as ended, keeping the end view visible
-                mLoadMoreHelper.loadEndMoreGone = false;
-                mLoadMoreHelper.loadMoreStatus = 4;
-                mLoadMoreHelper.adapter.notifyItemChanged(mLoadMoreHelper.getLoadMoreViewPosition());
+                mLoadMoreHelper.loadMoreEnd(false);
             }
             if (swipeEnabled) {
                 refreshLayout.setEnabled(true);
@@ -146,13 +145,13 @@ public class RLRecyclerView extends FrameLayout implements LoadMoreView, SwipeRe
         // loadMoreEnabled and swipeEnabled are read here, so set them before calling setAdapter.
         if (loadMoreEnabled) {
 
-            LoadMoreHelper loadMoreHelper = adapter.h;
+            BaseLoadMoreModule loadMoreHelper = adapter.getLoadMoreModule();
             if (loadMoreHelper == null) {
                 throw new IllegalStateException("Please first implements LoadMoreModule".toString());
             }
             mLoadMoreHelper = loadMoreHelper;
             mLoadMoreHelper.setEnableLoadMore(loadMoreEnabled);
-            mLoadMoreHelper.loadMoreListener = this;
+            mLoadMoreHelper.setOnLoadMoreListener(this);
             mLoadMoreHelper.setEnableLoadMore(true);
         }
         refreshLayout.setEnabled(swipeEnabled);
