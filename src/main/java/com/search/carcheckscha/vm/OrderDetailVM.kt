@@ -30,7 +30,7 @@ class OrderDetailVM : BaseViewModel() {
     val detailLines: MutableList<String>
         get() {
             val data = orderDetailInfo?.data ?: return mutableListOf()
-            val lines = mutableListOf("订单编号：${data.order_no}", "下单时间：${data.order_date}", "订单金额：￥${data.total_money / 100f}")
+            val lines = mutableListOf("订单编号：${data.order_no}", "下单时间：${data.order_date}", "订单金额：￥${data.total_money}")
             if (!data.pay?.pay_date.isNullOrEmpty()) {
                 lines.add("支付时间：${data.pay.pay_date}")
                 lines.add("支付方式：" + if (data.pay.pay_type == 1) "微信支付" else "支付宝支付")
