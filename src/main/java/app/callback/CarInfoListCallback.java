@@ -48,8 +48,8 @@ public class CarInfoListCallback extends NetCallBack {
             activity.mTvLists.setLayoutManager(new LinearLayoutManager(activity));
             activity.mTvLists.setAdapter(carInfoAdapter);
             new GlideUtil(activity).dspImageRound(carInfo.getLogo(), activity.mIvBrandLogo);
-            // The query is recorded only after the car's data has been displayed.
-            activity.queryRecorder.record(carInfo.getName(), carInfo.getLogo(), carInfo.getVin(), 2);
+            // The record teaser gets the car only after its data has been displayed.
+            activity.tipsDialog.setData(carInfo.getName(), carInfo.getLogo(), carInfo.getVin(), 2);
         }
     }
 

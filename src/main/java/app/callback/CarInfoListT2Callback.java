@@ -44,8 +44,8 @@ public class CarInfoListT2Callback extends NetCallBack {
             final CarInfoAdapter2 carInfoAdapter = new CarInfoAdapter2(showData);
             activity.mTvLists.setLayoutManager(new LinearLayoutManager(activity));
             activity.mTvLists.setAdapter(carInfoAdapter);
-            // The query is recorded only when data came back.
-            activity.queryRecorder.record(carInfo.getName(), carInfo.getLogo(), carInfo.getVin(), 2);
+            // The record teaser gets the car only when data came back.
+            activity.tipsDialog.setData(carInfo.getName(), carInfo.getLogo(), carInfo.getVin(), 2);
         }
     }
 

@@ -14,12 +14,12 @@ public class MaintenanceQueryCallback implements MessageDialog.MessageListener {
 
     @Override
     public void onCancel() {
-        String vin = this.activity.vin;
-        // Cancel starts the base info query with buy type 4. Confirm does nothing.
-        RetrofitClient.execute(this.activity.apiService.queryCarBaseInfo(vin), new OrderConfirmCallback(this.activity, 4));
     }
 
     @Override
     public void onConfirm() {
+        String vin = this.activity.vin;
+        // 全面排查 starts the base info query with buy type 4. 不用了 does nothing.
+        RetrofitClient.execute(this.activity.apiService.queryCarBaseInfo(vin), new OrderConfirmCallback(this.activity, 4));
     }
 }

@@ -8,7 +8,7 @@ import com.search.carcheckscha.bean.ReportFailBean
 import com.search.carcheckscha.net.NetCallBack
 import com.search.carcheckscha.util.GlideUtil
 
-class ReportFailCallBack(private val activity: ReportFailActivity) :NetCallBack() {
+class ReportFailCallBack(private val activity: ReportFailActivity) :NetCallBack<Any?>() {
     override fun onSuccess(obj: Any?) {
         // With a null body or data, prefixed fields show the label followed by "null", since
         // string concatenation renders null that way.

@@ -23,6 +23,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ObjectUtils;
+import com.search.carcheckscha.ApiUrls;
 import com.search.carcheckscha.R;
 import com.search.carcheckscha.adp.CkTjAdapter;
 import com.search.carcheckscha.adp.MaintenanceItemAdapter;
@@ -45,7 +46,7 @@ import app.callback.OrderConfirmCallback;
 import app.dialog.MessageDialog;
 
 public class MaintenanceResultActivity extends BaseActivity {
-    @BindView(R.id.rvMaintenance)
+    @BindView(R.id.rv_maintenance)
     public RecyclerView mRvMaintenance;
     public MaintenanceItemAdapter maintenanceAdapter;
     public View headerView;
@@ -115,11 +116,11 @@ public class MaintenanceResultActivity extends BaseActivity {
         maintenanceAdapter = new MaintenanceItemAdapter(null);
         mRvMaintenance.setAdapter(maintenanceAdapter);
         headerView = View.inflate(this, R.layout.data_maintenance_result_head, null);
-        maintenanceAdapter.g(headerView);
+        maintenanceAdapter.addHeaderView(headerView);
         View footView = View.inflate(this, R.layout.data_maintenance_result_foot, null);
         flQuery = footView.findViewById(R.id.fl_query);
         rvCondition = footView.findViewById(R.id.rv_condition);
-        maintenanceAdapter.e(footView);
+        maintenanceAdapter.addFooterView(footView);
         reportButton = footView.findViewById(R.id.btn_view_report);
         reportButton.setOnClickListener(this);
         rvMileage = headerView.findViewById(R.id.rvMileage);
@@ -154,10 +155,10 @@ public class MaintenanceResultActivity extends BaseActivity {
                         if(confirmDialog==null&&showWindows){
                             confirmDialog = new MessageDialog(MaintenanceResultActivity.this);
                             MaintenanceQueryCallback queryCallback = new MaintenanceQueryCallback(MaintenanceResultActivity.this);
-                            confirmDialog.content = "该车事故较多，存在重大事故风险，建议全面排查车况";
-                            confirmDialog.listener = queryCallback;
-                            confirmDialog.confirmText = "全面排查";
-                            confirmDialog.cancelText = "不用了";
+                            confirmDialog.setMessage("该车事故较多，存在重大事故风险，建议全面排查车况");
+                            confirmDialog.setListener(queryCallback);
+                            confirmDialog.setConfirmText("全面排查");
+                            confirmDialog.setCancelText("不用了");
                             confirmDialog.show();
                         }
                     }
@@ -265,14 +266,14 @@ public class MaintenanceResultActivity extends BaseActivity {
         if (ckTjAdapter == null) {
             ckTjAdapter = new CkTjAdapter(items);
         } else {
-            ckTjAdapter.v(items);
+            ckTjAdapter.setList(items);
         }
         rvCondition.setLayoutManager(new LinearLayoutManager(this));
         rvCondition.setAdapter(ckTjAdapter);
 
 
         // sourceData can be empty when a report has no records and needs no placeholders.
-        maintenanceAdapter.v(sourceData);
+        maintenanceAdapter.setList(sourceData);
     }
 
     @Override
@@ -393,7 +394,7 @@ public class MaintenanceResultActivity extends BaseActivity {
             mailGroup.setVisibility(View.GONE);
             return;
         }
-        List<MaintenanceListBean.Data.Mail.Mail_2> mail_list = mail.getMail_list();
+        List<MaintenanceListBean.Data.Mail.Mail> mail_list = mail.getMail_list();
         int mailAbnormal = 0;
         // Connector flags: the first row gets only a bottom line, the last only a top line, and
         // middle rows get both. A one-row list keeps its flags and is not counted for abnormal

@@ -36,7 +36,7 @@ class ReportFailActivity : BaseActivity() {
     @BindView(R.id.tv_car_time)
     lateinit var tvCarTime: TextView
 
-    @BindView(R.id.tv_car_signTime)
+    @BindView(R.id.tv_car_sign_time)
     lateinit var tvCarSignTime: TextView
 
     @BindView(R.id.tv_car_vin)
@@ -88,7 +88,7 @@ class ReportFailActivity : BaseActivity() {
     override fun initView() {
         // The title is left empty for this page.
         titleBar.setTitleText("")
-        setStatusBarStyle()
+        applyTitleBarStyle()
         //icon
         rv8Icons.setLayoutManager(GridLayoutManager(this, 4))
         // Fixed list of eight checks in display order; with four columns it fills exactly two

@@ -33,7 +33,7 @@ class CarInfoDetailOfEmergencyReportAdapter(list: MutableList<CarDetailItem>?) :
         holder.setText(R.id.titleTxt, item.name)
             .setText(R.id.detailCount, txt)
         // 绑定明细列表
-        initRecyclerView(holder.getView<RecyclerView>(R.id.rlRv), CarinfoReportMXAdapter(item.children))
+        initRecyclerView(holder.getView<RecyclerView>(R.id.rlRv), CarinfoReportMXAdapter(item.children?.toMutableList()))
         // The divider is hidden when the row has no details or is the last row.
         holder.setGone(R.id.lineView, detailCount == 0|| holder.layoutPosition == data.size-1)
     }

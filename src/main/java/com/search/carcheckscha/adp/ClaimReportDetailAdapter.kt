@@ -18,6 +18,6 @@ class ClaimReportDetailAdapter(data: MutableList<Muil.Pzlsmx.Record>) :
             .setText(R.id.tv_time,"出险时间：${item.date}")
         // A new nested adapter is built on every bind, so a reused row always lists this record's
         // own result entries.
-        holder.getView<RecyclerView>(R.id.rv_detail).setupAdapter(ClaimDetailItemAdapter(item.result))
+        holder.getView<RecyclerView>(R.id.rv_detail).setupAdapter(ClaimDetailItemAdapter(item.result.toMutableList()))
     }
 }

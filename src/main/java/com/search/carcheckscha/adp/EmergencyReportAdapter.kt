@@ -16,13 +16,13 @@ import com.search.carcheckscha.bean.Muil
 import com.search.carcheckscha.bean.Type7Totoal
 import ext.displayText
 import ext.setupAdapter
-import model.ReportItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * The item type of each ReportItem picks both its layout and the class it is cast to in convert.
  * An item whose type and class disagree throws ClassCastException.
  */
-class EmergencyReportAdapter(list: MutableList<ReportItem>, cxid: Int) : BaseMultiItemQuickAdapter<ReportItem,BaseViewHolder>(list) {
+class EmergencyReportAdapter(list: MutableList<MultiItemEntity>, cxid: Int) : BaseMultiItemQuickAdapter<MultiItemEntity,BaseViewHolder>(list) {
     /**1：报告头部；2: 车辆信息；3：定级排除；4:车辆评级；5:车况明细排查；6:车辆bgzj;7:补充信息；8:出险记录 **/
     init {
         addItemType(1, R.layout.item_emergency_report_1)
@@ -38,7 +38,7 @@ class EmergencyReportAdapter(list: MutableList<ReportItem>, cxid: Int) : BaseMul
 
     }
 
-    override fun convert(holder: BaseViewHolder, item: ReportItem) {
+    override fun convert(holder: BaseViewHolder, item: MultiItemEntity) {
         /**1：报告头部；2: 车辆信息；3：定级排除；4:车辆评级；5:车况明细排查；6:车辆bgzj;7:补充信息；8:出险记录 **/
         when(holder.itemViewType){
             1->{
@@ -208,7 +208,7 @@ class EmergencyReportAdapter(list: MutableList<ReportItem>, cxid: Int) : BaseMul
                 val item8=item as Muil.Pzlsmx
                 holder.setText(R.id.tv_item_claim_num,item8.serviceSumCount)
                     .setText(R.id.tv_item_claim_money,(item8.serviceSumMoney.toInt()/100).toString())
-                holder.getView<RecyclerView>(R.id.rv_report_3).setupAdapter(ClaimReportDetailAdapter(item8.records))
+                holder.getView<RecyclerView>(R.id.rv_report_3).setupAdapter(ClaimReportDetailAdapter(item8.records.toMutableList()))
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.search.carcheckscha.bean
 
-import c2.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class Clpj(
     val clpj: Int
-) : a_2{
+) : MultiItemEntity{
     /**
      * Every Clpj starts at 4, but being a var it can be reassigned per instance.
      */

@@ -1,6 +1,6 @@
 package com.search.carcheckscha.bean
 
-import entity.ItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Groups the sections of one report. Only the nested types that implement ItemEntity carry an
@@ -23,7 +23,7 @@ data class Muil(
         val vin: String,
         val order_no: String,
         val report_time: String
-    ): ItemEntity {
+    ): MultiItemEntity {
         /**
          * Each ItemEntity section here uses its own itemType (1, 2, 3, 5, 6, 8). Reusing a value
          * would make two sections indistinguishable by type.
@@ -43,7 +43,7 @@ data class Muil(
         val properties: String,
         val regDate: String,
         val warning: Int,
-    ): ItemEntity {
+    ): MultiItemEntity {
         override var itemType: Int = 2
     }
 
@@ -56,7 +56,7 @@ data class Muil(
         val type5: Int,
         val type6: Int,
         val type7: Int,
-    ): ItemEntity {
+    ): MultiItemEntity {
         override var itemType: Int = 3
     }
 
@@ -84,7 +84,7 @@ data class Muil(
         val records: List<Record>,
         val serviceSumCount: String,
         val serviceSumMoney: String
-    ): ItemEntity {
+    ): MultiItemEntity {
         /**
          * The nested Record and Result are plain data and carry no itemType of their own.
          */
@@ -123,7 +123,7 @@ data class Muil(
         val qn: List<Nt>?,
         val sy: List<Nt>?,
         val wg: List<Nt>?
-    ): ItemEntity  {
+    ): MultiItemEntity  {
         override var itemType: Int = 5
 
         data class Nt(
@@ -147,7 +147,7 @@ data class Muil(
         val 正前方: Int,
         val 正后方: Int,
         val 顶部: Int,
-    ) : ItemEntity {
+    ) : MultiItemEntity {
         /**
          * Inferred as Int from the literal, matching the other sections.
          */

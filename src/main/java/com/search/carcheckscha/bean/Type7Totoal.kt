@@ -1,11 +1,11 @@
 package com.search.carcheckscha.bean
 
-import adapter.MultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class Type7Totoal(
     val ckxx:Muil.Ckxx,
     val tjxx:Muil.Tjxx
-) : MultiItem {
+) : MultiItemEntity {
     /**
      * Declared in the body, so equals, hashCode and copy ignore it.
      */

@@ -3,6 +3,7 @@ package com.search.carcheckscha.ext
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 
 class PagesAdapter(activity: FragmentActivity, val fragments: MutableList<Fragment>) : FragmentStateAdapter(activity) {
 
@@ -13,4 +14,9 @@ class PagesAdapter(activity: FragmentActivity, val fragments: MutableList<Fragme
     override fun getItemCount(): Int = fragments.size
 
     override fun createFragment(position: Int) = fragments[position]
+}
+
+/** Shows the fragments as the pages of this ViewPager2. */
+fun ViewPager2.initAdapter(activity: FragmentActivity, fragments: MutableList<Fragment>) {
+    adapter = PagesAdapter(activity, fragments)
 }

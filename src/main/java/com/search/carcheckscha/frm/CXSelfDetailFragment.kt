@@ -13,7 +13,7 @@ import com.search.carcheckscha.bean.Clpj
 import com.search.carcheckscha.bean.Muil
 import com.search.carcheckscha.bean.Type7Totoal
 import com.search.carcheckscha.event.BaseMessageEvent
-import entity.MultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Shows one report parsed from the JSON literal in initData, with each section of it turned into
@@ -42,7 +42,7 @@ class CXSelfDetailFragment : BaseFragment() {
             Muil::class.java
         )
         // Rows are added in itemType order 1 to 8, so a row's list position matches its type.
-        val emergencyReportBeans = mutableListOf<MultiItem>()
+        val emergencyReportBeans = mutableListOf<MultiItemEntity>()
         data.carinfo.let {
             it.itemType = 1
             emergencyReportBeans.add(it)
@@ -82,7 +82,7 @@ class CXSelfDetailFragment : BaseFragment() {
         }
         adapter = EmergencyReportAdapter(emergencyReportBeans, 1)
         // The footer comes after all eight rows.
-        val footerView = View.inflate(mContext, R.layout.cx_all_txt, null)
+        val footerView = View.inflate(activity, R.layout.cx_all_txt, null)
         adapter?.addFooterView(footerView)
         mRvCx.adapter = adapter
         // Shown only once the adapter is attached, replacing the loading placeholder.
@@ -92,7 +92,7 @@ class CXSelfDetailFragment : BaseFragment() {
 
     override fun initListener() {
         // Without a layout manager the RecyclerView lays out no rows.
-        mRvCx.layoutManager = LinearLayoutManager(mContext)
+        mRvCx.layoutManager = LinearLayoutManager(activity)
     }
 
     override fun onNormalClick(view: View?) {

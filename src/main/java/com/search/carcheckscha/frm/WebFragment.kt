@@ -13,7 +13,7 @@ import com.search.carcheckscha.util.Tos
 
 class WebFragment : BaseFragment() {
 
-    @BindView(R.id.mWebView)
+    @BindView(R.id.web_view)
     lateinit var mWebView: WebView
 
     val url: String =
