@@ -10,9 +10,9 @@ import com.search.carcheckscha.act.BrandCarListActivity;
 import com.search.carcheckscha.act.CarInfoTypeDetailActivity;
 import com.search.carcheckscha.bean.CarBrandsBean;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public class BrandItemClickListener implements ItemClickListener {
+public class BrandItemClickListener implements OnItemClickListener {
     public final BrandCarListActivity activity;
 
     public BrandItemClickListener(BrandCarListActivity activity) {

@@ -35,10 +35,11 @@ public class CarInfoTypeDetailCallback extends NetCallBack {
             // The result comes back through resultLauncher rather than by finishing here.
             activity.resultLauncher.launch(intent);
         } else {
-            // No further level exists, so the chosen title goes back to the caller with RESULT_OK.
+            // No further level exists, so the chosen series' name and id go back to the caller with
+            // RESULT_OK.
             final Intent intent = new Intent();
             intent.putExtra("BACK_NAME", title);
-            intent.putExtra("BACK_ID", title);
+            intent.putExtra("BACK_ID", moduleId);
             activity.setResult(Activity.RESULT_OK, intent);
             activity.exitActivity();
         }

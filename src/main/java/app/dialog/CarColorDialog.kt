@@ -53,7 +53,7 @@ class CarColorDialog(context: Context) : Dialog(context, R.style.TransparentStyl
         recyclerView.adapter = carColorAdapter
         btnCancel.setOnClickListener(this)
         btnConfirm.setOnClickListener(this)
-        carColorAdapter.e = SettingItemClickListener(this, 1)
+        carColorAdapter.setOnItemClickListener(SettingItemClickListener(this, 1))
         // 设置对话框位置和动画
         val window: Window? = window
         if (window != null) {

@@ -33,12 +33,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import u0.PickerOptions;
-import callback.TimeSelectListener;
-import callback.ViewTripleIntCallback;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import app.dialog.CarColorDialog;
-import x0.CityOptionsPicker;
-import x0.PayMethodClickListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Collects city, car type, licence date and mileage, plus an optional colour and 4S flag, then
@@ -70,8 +70,8 @@ public class AppraisementCarValueActivity extends BaseActivity {
     @BindView(R.id.tv_share_tip)
     public TextView mTvShareTip;
 
-    public PayMethodClickListener timePicker;
-    public CityOptionsPicker cityPicker;
+    public TimePickerView timePicker;
+    public OptionsPickerView cityPicker;
     public List<AllCitysBean.Data> cityList;
     public CarColorDialog colorDialog;
 
@@ -99,7 +99,7 @@ public class AppraisementCarValueActivity extends BaseActivity {
         // valuation.
         mTvShareTip.setVisibility(!App.ready ? View.VISIBLE : View.GONE);
 
-        TimeSelectListener timeSelectListener = new TimeSelectListener() {
+        OnTimeSelectListener timeSelectListener = new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 Calendar calendar = Calendar.getInstance();
@@ -119,22 +119,22 @@ public class AppraisementCarValueActivity extends BaseActivity {
         };
         // picker type 2: date picker
         PickerOptions timePickView = new PickerOptions(2);
-        timePickView.timeListener = timeSelectListener;
-        timePickView.activity = this;
-        timePickView.title = "上牌时间";
-        timePickView.titleColor = ContextCompat.getColor(this, R.color.color_ff2639);
-        timePickView.cancelColor = ContextCompat.getColor(this, R.color.color_666666);
-        timePickView.submitColor = ContextCompat.getColor(this, R.color.color_picker_confirm);
-        timePickView.visibleItemCount = 9;
-        timePickView.isCyclic = true;
-        timePicker = new PayMethodClickListener(timePickView);
+        timePickView.timeSelectListener = timeSelectListener;
+        timePickView.context = this;
+        timePickView.textContentTitle = "上牌时间";
+        timePickView.textColorTitle = ContextCompat.getColor(this, R.color.color_ff2639);
+        timePickView.textColorCancel = ContextCompat.getColor(this, R.color.color_666666);
+        timePickView.textColorConfirm = ContextCompat.getColor(this, R.color.color_picker_confirm);
+        timePickView.itemsVisibleCount = 9;
+        timePickView.cyclic = true;
+        timePicker = new TimePickerView(timePickView);
 
         cityList = GeneralUtil.INSTANCE.getAllCityBeans();
-        ViewTripleIntCallback viewIntCallback = new ViewTripleIntCallback() {
+        OnOptionsSelectListener viewIntCallback = new OnOptionsSelectListener() {
             @Override
-            public void onViewIntsChanged(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes the province in cityList and option2 the city inside it.
-                // options3 is unused because no third level is given to setData.
+                // options3 is unused because no third level is given to setPicker.
                 AllCitysBean.Data item = cityList.get(options1);
                 AllCitysBean.Data.City city = item.getCity().get(option2);
                 mTvCityName.setTextColor(ContextCompat.getColor(AppraisementCarValueActivity.this, R.color.color_00c5fe));
@@ -144,22 +144,22 @@ public class AppraisementCarValueActivity extends BaseActivity {
         };
         // picker type 1: options picker
         PickerOptions cityPickerView = new PickerOptions(1);
-        cityPickerView.activity = this;
-        cityPickerView.cityListener = viewIntCallback;
-        cityPickerView.title = "所在城市";
-        cityPickerView.titleColor = ContextCompat.getColor(this, R.color.color_ff2639);
-        cityPickerView.cancelColor = ContextCompat.getColor(this, R.color.color_666666);
-        cityPickerView.submitColor = ContextCompat.getColor(this, R.color.color_picker_confirm);
-        cityPickerView.visibleItemCount = 9;
-        cityPickerView.isCyclic = true;
-        cityPicker = new CityOptionsPicker(cityPickerView);
+        cityPickerView.context = this;
+        cityPickerView.optionsSelectListener = viewIntCallback;
+        cityPickerView.textContentTitle = "所在城市";
+        cityPickerView.textColorTitle = ContextCompat.getColor(this, R.color.color_ff2639);
+        cityPickerView.textColorCancel = ContextCompat.getColor(this, R.color.color_666666);
+        cityPickerView.textColorConfirm = ContextCompat.getColor(this, R.color.color_picker_confirm);
+        cityPickerView.itemsVisibleCount = 9;
+        cityPickerView.cyclic = true;
+        cityPicker = new OptionsPickerView(cityPickerView);
         // The second-level list must keep the same order as cityList so the picker's indexes match
         // the lookups in the callback.
         ArrayList<List<AllCitysBean.Data.City>> secondList = new ArrayList<>();
         for (AllCitysBean.Data item : cityList) {
             secondList.add(item.getCity());
         }
-        cityPicker.setData(cityList, secondList, null);
+        cityPicker.setPicker(cityList, secondList, null);
 
         colorDialog = new CarColorDialog(this);
     }
@@ -177,16 +177,8 @@ public class AppraisementCarValueActivity extends BaseActivity {
         mViewCarColorPickClick.setOnClickListener(this);
         mBtnCheckValue.setOnClickListener(this);
         titleBar.setRightClickListener(this);
-        colorDialog.listener = new CarColorDialog.CarColorListener() {
-            @Override
-            public void carColorSelected(ColorBean bean) {
-                carColorId = bean.getId();
-                mTvSelectedColor.setText("");
-                // The text is cleared so the swatch background is what shows. Color.parseColor
-                // throws IllegalArgumentException if getBackColor is not a format it accepts.
-                mTvSelectedColor.setBackgroundColor(Color.parseColor(bean.getBackColor()));
-            }
-        };
+        // The dialog writes the picked colour's name and id back through this callback.
+        colorDialog.onKeyListener = new CarColorCallback(this);
     }
 
     @Override
@@ -307,5 +299,20 @@ public class AppraisementCarValueActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    /**
+     * Hands CarColorDialog the screen whose colour label and carColorId its confirm button fills.
+     */
+    public static class CarColorCallback implements CarColorDialog.CarColorListener {
+        public final AppraisementCarValueActivity activity;
+
+        public CarColorCallback(AppraisementCarValueActivity activity) {
+            this.activity = activity;
+        }
+
+        public AppraisementCarValueActivity getActivity() {
+            return activity;
+        }
     }
 }

@@ -33,7 +33,7 @@ import app.callback.BrandScrollListener;
 import app.callback.BrandTypeClickListener;
 import app.callback.SideBarTouchListener;
 import r2.HistoryTagAdapter;
-import v5.SectionScrollAdapter;
+import sidebar.SideBarHolder;
 
 /**
  * Brand picker. It lists brands by letter, with hot brands and recent picks in a header, and
@@ -115,21 +115,21 @@ public class BrandCarListActivity extends BaseActivity {
         }
 
         brandsAdapter.addHeaderView(headerView);
-        brandsAdapter.onItemClickListener = new BrandItemClickListener(this);
+        brandsAdapter.setOnItemClickListener(new BrandItemClickListener(this));
         RecyclerView rvHotBrands = headerView.findViewById(R.id.rv_hot_brands);
         // Hot brands scroll sideways in two rows.
         rvHotBrands.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false));
         hotBrandAdapter = new HotBrandAdapter(allCarBranBeans.getHotList());
         rvHotBrands.setAdapter(hotBrandAdapter);
-        hotBrandAdapter.onItemClickListener = new BrandTypeClickListener(this);
+        hotBrandAdapter.setOnItemClickListener(new BrandTypeClickListener(this));
 
-        SectionScrollAdapter sectionScrollAdapter = new SectionScrollAdapter(allCarBranBeans.getBrandList());
+        SideBarHolder sectionScrollAdapter = new SideBarHolder(allCarBranBeans.getBrandList());
         layoutManager = new LinearLayoutManager(this);
         mBubbleScroller.setScrollerListener(new SideBarTouchListener(this, sectionScrollAdapter));
         mBubbleScroller.setSectionScrollAdapter(sectionScrollAdapter);
         mRVCarBrands.setLayoutManager(layoutManager);
         mRVCarBrands.setAdapter(brandsAdapter);
-        mBubbleScroller.setCurrentSection(0);
+        mBubbleScroller.setSelectedIndex(0);
         mRVCarBrands.addOnScrollListener(new BrandScrollListener(this, sectionScrollAdapter));
     }
 

@@ -21,7 +21,7 @@ import com.search.carcheckscha.event.BaseMessageEvent;
 import com.search.carcheckscha.net.RetrofitClient;
 import com.search.carcheckscha.util.LogU;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class CarInfoType3DetailActivity extends BaseActivity {
 
         // The enter animation here pairs with the exit animation that exitActivity plays after
         // finish.
-        overridePendingTransition(2130771998, 0);
+        overridePendingTransition(R.anim.dialog_enter_right, 0);
 
         moduleId = getIntent().getStringExtra("MODULE_ID");
         title = getIntent().getStringExtra("TITLE_TEXT");
@@ -101,7 +101,7 @@ public class CarInfoType3DetailActivity extends BaseActivity {
                     data0.addAll(data2);
                 }
 
-                activity.adapter.v(data0);
+                activity.adapter.setList(data0);
             }
 
         }
@@ -109,10 +109,10 @@ public class CarInfoType3DetailActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        adapter.e = new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                CarInfoDetailBean.Data data = CarInfoType3DetailActivity.this.adapter.b.get(position);
+                CarInfoDetailBean.Data data = CarInfoType3DetailActivity.this.adapter.getData().get(position);
                 Intent mIntent = new Intent();
                 mIntent.putExtra("BACK_ID", data.getId());
                 mIntent.putExtra("BACK_NAME", data.getName());
@@ -122,7 +122,7 @@ public class CarInfoType3DetailActivity extends BaseActivity {
                 exitActivity();
 
             }
-        };
+        });
         mViewFinishClick.setOnClickListener(this);
         mViewLeftFinish.setOnClickListener(this);
         mViewTopFinish.setOnClickListener(this);
@@ -161,7 +161,7 @@ public class CarInfoType3DetailActivity extends BaseActivity {
 
     public final void exitActivity() {
         finish();
-        overridePendingTransition(0, 2130772000);
+        overridePendingTransition(0, R.anim.dialog_exit_right);
     }
 
     @Override

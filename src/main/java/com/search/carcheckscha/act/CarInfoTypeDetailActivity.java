@@ -20,7 +20,7 @@ import com.search.carcheckscha.bean.CarInfoDetailBean;
 import com.search.carcheckscha.event.BaseMessageEvent;
 import com.search.carcheckscha.net.RetrofitClient;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class CarInfoTypeDetailActivity extends BaseActivity {
         applyTitleBarStyle();
 
         // Pairs with the exit animation played in exitActivity.
-        overridePendingTransition(2130771998, 0);
+        overridePendingTransition(R.anim.dialog_enter_right, 0);
 
         moduleId = getIntent().getStringExtra("MODULE_ID");
         title = getIntent().getStringExtra("TITLE_TEXT");
@@ -100,7 +100,7 @@ public class CarInfoTypeDetailActivity extends BaseActivity {
                     data0.addAll(data2);
                 }
 
-                activity.adapter.v(data0);
+                activity.adapter.setList(data0);
             }
 
         }
@@ -108,10 +108,10 @@ public class CarInfoTypeDetailActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        adapter.e = new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                CarInfoDetailBean.Data data = CarInfoTypeDetailActivity.this.adapter.b.get(position);
+                CarInfoDetailBean.Data data = CarInfoTypeDetailActivity.this.adapter.getData().get(position);
                 // The tapped item's id and name become the module id and title of the next
                 // request.
                 String moduleId = data.getId();
@@ -119,7 +119,7 @@ public class CarInfoTypeDetailActivity extends BaseActivity {
                 RetrofitClient.execute(apiService.getCarTypeChildren(moduleId),
                         new CarInfoTypeDetailCallback(CarInfoTypeDetailActivity.this, title, moduleId));
             }
-        };
+        });
         mViewFinishClick.setOnClickListener(this);
         mViewLeftFinish.setOnClickListener(this);
         mViewTopFinish.setOnClickListener(this);
@@ -157,7 +157,7 @@ public class CarInfoTypeDetailActivity extends BaseActivity {
 
     public final void exitActivity() {
         finish();
-        overridePendingTransition(0, 2130772000);
+        overridePendingTransition(0, R.anim.dialog_exit_right);
     }
 
     @Override

@@ -22,10 +22,10 @@ public class CarInfoTypeDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each findRequiredView call fails if the layout lacks the id.
-    target.mViewFinishClick = Utils.findRequiredView(source, R.id.view_finish_click, "field 'mViewFinishClick'");
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'mRecyclerView'", RecyclerView.class);
-    target.mViewLeftFinish = Utils.findRequiredView(source, R.id.view_left_finish, "field 'mViewLeftFinish'");
-    target.mViewTopFinish = Utils.findRequiredView(source, R.id.view_top_finish, "field 'mViewTopFinish'");
+    target.mViewFinishClick = Utils.findRequiredView(source, R.id.mViewFinishClick, "field 'mViewFinishClick'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mViewLeftFinish = Utils.findRequiredView(source, R.id.mViewLeftFinish, "field 'mViewLeftFinish'");
+    target.mViewTopFinish = Utils.findRequiredView(source, R.id.mViewTopFinish, "field 'mViewTopFinish'");
   }
 
   @Override

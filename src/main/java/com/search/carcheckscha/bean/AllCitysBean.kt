@@ -1,6 +1,6 @@
 package com.search.carcheckscha.bean
 
-import k2.a_2
+import com.contrarywind.interfaces.IPickerViewData
 
 data class AllCitysBean(
     val code: Int,
@@ -16,7 +16,7 @@ data class AllCitysBean(
         val city: List<City>,
         val name: String,
         val supplier_id: String
-    ):a_2 {
+    ):IPickerViewData {
         override fun getPickerViewText(): String {
             return abbr_name
         }
@@ -28,7 +28,7 @@ data class AllCitysBean(
             val city_id: String,
             val name: String,
             val province_id: String
-        ):a_2{
+        ):IPickerViewData{
             override fun getPickerViewText(): String {
                 return abbr_name
             }

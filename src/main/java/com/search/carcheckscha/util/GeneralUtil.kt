@@ -128,4 +128,23 @@ object GeneralUtil {
     fun goWeChat(context: Context) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(SPUtils.getWeChatServiceUrl())))
     }
+
+    /** Provinces with their cities, from the app's own list (res/raw/cities.json). */
+    fun getAllCityBeans(): List<com.search.carcheckscha.bean.AllCitysBean.Data> =
+        com.blankj.utilcode.util.GsonUtils.fromJson(readRaw(R.raw.cities), AllCityBeansTypeToken().type)
+
+    /** The body colours the valuation form offers (res/raw/car_colors.json), none selected. */
+    fun getALlCarColor(): MutableList<com.search.carcheckscha.bean.ColorBean.Data> =
+        com.blankj.utilcode.util.GsonUtils.fromJson(readRaw(R.raw.car_colors), com.search.carcheckscha.bean.ColorBean::class.java).data.toMutableList()
+
+    /** Brands by letter and the hot brands, from the app's own list (res/raw/car_brands.json). */
+    fun getAllCarBransData(): com.search.carcheckscha.bean.CarBrandsBean.Data =
+        com.blankj.utilcode.util.GsonUtils.fromJson(readRaw(R.raw.car_brands), com.search.carcheckscha.bean.CarBrandsBean.Data::class.java)
+
+    /** The picked models kept as JSON under SEARCH_HISTORY_JSON, newest first. */
+    fun getCarSearchHistory(json: String): List<com.search.carcheckscha.bean.BackBeanCarIds> =
+        com.blankj.utilcode.util.GsonUtils.fromJson(json, CarSearchHistoryTypeToken().type)
+
+    private fun readRaw(id: Int): String =
+        com.blankj.utilcode.util.Utils.getApp().resources.openRawResource(id).bufferedReader().use { it.readText() }
 }
