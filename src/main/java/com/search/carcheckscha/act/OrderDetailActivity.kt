@@ -55,6 +55,7 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
     /**
      * vinCode
      */
+    @JvmField
     var vinCode: String? = null
     /**
      * 选择无行驶证提示窗口

@@ -296,7 +296,7 @@ public class PayResultActivity extends BaseActivity {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 /*打开意外事故报告示例*/
                 PayResultActDemoBean.Data.ReportExample reportExample = accidentAdapter.getData().get(position);
-                Intent intent = new Intent(PayResultActivity.this, WebUrlActivity.class);
+                Intent intent = new Intent().setClassName(PayResultActivity.this, "com.search.carcheckscha.act.WebUrlActivity");
                 intent.putExtra("WEB_URL", reportExample.getUrl());
                 intent.putExtra("TITLE_TEXT", "出险记录报告");
                 intent.putExtra("TITLE_TYPE", 2);
