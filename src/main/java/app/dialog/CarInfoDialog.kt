@@ -22,7 +22,7 @@ import com.search.carcheckscha.util.GlideUtil
 class CarInfoDialog(context: Context) : Dialog(context, R.style.TransparentStyle) {
 
     interface CarInfoListener {
-
+        fun onConfirm(data: VINForCarBaseInfoBean.Data?)
     }
 
     var listener: CarInfoListener? = null
