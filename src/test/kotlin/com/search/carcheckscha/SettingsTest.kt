@@ -4,6 +4,26 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
+import android.view.View
+import android.widget.Button
+import android.widget.Switch
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.MessageDialog
+import auth.ApiService
+import com.blankj.utilcode.util.CacheDiskStaticUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.search.carcheckscha.act.SettingActivity
+import com.search.carcheckscha.bean.TokenBean
+import com.search.carcheckscha.bean.VipFragmentBean
+import com.search.carcheckscha.frm.VipFragment
+import com.search.carcheckscha.net.NetCallBack
+import com.search.carcheckscha.net.RetrofitClient
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import com.search.carcheckscha.act.AboutActivity
 import com.search.carcheckscha.act.ContectServiceActivity
 import com.search.carcheckscha.act.TestActivity
@@ -18,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.time.Duration
 
 /** Settings, About, contact, My page, VIP tab and the web and test screens, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +61,143 @@ class SettingsTest {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
         }
+        // A frame passes, so the screen lays out what arrived.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    /** Signs in through the server as a new WeChat user and keeps the session as the login does. */
+    private fun logIn(): TokenBean.Data {
+        var user: TokenBean.Data? = null
+        val api = RetrofitClient.getInstance(RuntimeEnvironment.getApplication()).create(ApiService::class.java)
+        RetrofitClient.execute(api.login(mapOf("we_code" to "settings-test")), object : NetCallBack<TokenBean>() {
+            override fun onSuccess(data: TokenBean) {
+                user = data.data
+            }
+        })
+        idleUntil { user != null }
+        SPUtils.putToken(user!!.token)
+        SPUtils.putLoginInfoBean(GsonUtils.toJson(user))
+        return user!!
+    }
+
+    private fun openSettings() = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+
+    private fun row(settings: SettingActivity, position: Int): View {
+        val list = settings.findViewById<RecyclerView>(R.id.recyclerView)
         shadowOf(Looper.getMainLooper()).idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun clearingTheCacheEmptiesTheCacheItMeasures() {
+        CacheDiskStaticUtils.put("VIP_BEAN_CACHE", "x".repeat(4096))
+        val settings = openSettings()
+        assertNotEquals("0k", settings.items[0].cacheSize)
+        row(settings, 0).performClick()
+        assertNull(CacheDiskStaticUtils.getString("VIP_BEAN_CACHE"))
+        assertEquals(0L, CacheDiskStaticUtils.getCacheSize())
+        assertEquals("0k", settings.items[0].cacheSize)
+    }
+
+    @Test
+    fun pushSwitchIsStoredAndReadBack() {
+        val settings = openSettings()
+        row(settings, 3).findViewById<Switch>(R.id.sw_setting).performClick()
+        assertTrue(SPUtils.getMessagePushState())
+        val again = openSettings()
+        assertTrue(row(again, 3).findViewById<Switch>(R.id.sw_setting).isChecked)
+    }
+
+    @Test
+    fun checkUpdateAndAboutRows() {
+        val settings = openSettings()
+        row(settings, 1).performClick()
+        row(settings, 2).performClick()
+        assertEquals(AboutActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun signOutEndsTheSessionAtTheServer() {
+        val token = logIn().token
+        val settings = openSettings()
+        val button = settings.findViewById<Button>(R.id.login_out)
+        assertEquals(View.VISIBLE, button.visibility)
+        assertEquals(5, settings.items.size)
+        button.performClick()
+        idleUntil { settings.isFinishing }
+        assertTrue(settings.isFinishing)
+        assertFalse(SPUtils.getAppIsLogin())
+        // The server no longer knows the session.
+        SPUtils.putToken(token)
+        var code = 0
+        RetrofitClient.execute(ApiUrls.getUserInfo(0), object : NetCallBack<TokenBean>() {
+            override fun onSuccess(data: TokenBean) {}
+            override fun onFail(data: TokenBean) {
+                code = data.code
+            }
+        })
+        idleUntil { code != 0 }
+        assertEquals(4003, code)
+    }
+
+    @Test
+    fun deleteAccountRowAsksFirst() {
+        logIn()
+        val settings = openSettings()
+        row(settings, 4).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as MessageDialog
+        assertEquals("您确定注销账号吗？该账户注销后将无法使用！", dialog.message)
+    }
+
+
+    /** The VIP tab in a screen of the app; outside the main screen it shows its back button. */
+    private fun openVip(): VipFragment {
+        val host = Robolectric.buildActivity(TestActivity::class.java).setup().get()
+        val vip = VipFragment()
+        host.supportFragmentManager.beginTransaction().add(R.id.fl_content, vip).commitNow()
+        idleUntil { vip.center != null }
+        return vip
+    }
+
+    @Test
+    fun vipTabShowsPlansPrivilegesAndPayMethodsFromTheServerAndKeepsThem() {
+        val vip = openVip()
+        assertEquals("年度会员", vip.mTvYearTitle.text.toString())
+        assertEquals("￥129", vip.mTvSixMonthPrice.text.toString())
+        assertEquals(4, vip.mRvVipRight.adapter!!.itemCount)
+        assertEquals(listOf("微信支付", "支付宝支付"), vip.payMethodAdapter.data.map { it.method })
+        assertEquals(199L, GsonUtils.fromJson(CacheDiskStaticUtils.getString("VIP_BEAN_CACHE"), VipFragmentBean.Data::class.java).center.one_year.total)
+    }
+
+    @Test
+    fun aRebindChargesTheHighlightedPlan() {
+        val vip = openVip()
+        vip.mViewHalfYearVipPriceClick.performClick()
+        assertEquals(12900f, vip.payAmount)
+        val shown = vip.center
+        vip.initData()
+        idleUntil { vip.center !== shown }
+        assertEquals(2, vip.selectedPeriod)
+        assertEquals(12900f, vip.payAmount)
+    }
+
+    @Test
+    fun buyingOrdersThePickedPlanWithThePickedMethodAndStaysUnpaid() {
+        logIn()
+        val vip = openVip()
+        vip.mViewMonthVipPriceClick.performClick()
+        val methods = vip.mRvPayMethod
+        methods.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        methods.layout(0, 0, 720, methods.measuredHeight)
+        methods.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(listOf(false, true), vip.payMethodAdapter.data.map { it.checked })
+        vip.mBtnOpenVip.performClick()
+        idleUntil { vip.fromSource != null }
+        val order = server.orders[vip.fromSource]!!
+        assertEquals(3, order.plan)
+        assertEquals(2, order.pay_method)
+        assertEquals(0, order.pay_status)
+        assertFalse(App.ready)
     }
 
     @Test
