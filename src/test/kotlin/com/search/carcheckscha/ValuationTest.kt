@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.CarInfoTypeDetailCallback
@@ -23,6 +24,7 @@ import com.search.carcheckscha.util.GeneralUtil
 import com.search.carcheckscha.util.SPUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,6 +33,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.File
 import java.net.URI
@@ -80,6 +84,23 @@ class ValuationTest {
     }
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    private fun textView(view: View, matches: (CharSequence) -> Boolean): TextView? = if (view is TextView && matches(view.text)) view
+    else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { textView(group.getChildAt(it), matches) } }
+
+    /** Taps the picker's confirm button in the dialog on top. */
+    private fun confirmPicker() {
+        textView(ShadowDialog.getLatestDialog().window!!.decorView) { it == "确定" }!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The text of the last toast (ToastUtils shows it in a view of its own). */
+    private fun toast() = ShadowToast.getLatestToast()?.view?.let { textView(it) { text -> text.isNotEmpty() } }?.text?.toString()
+
+    private fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun brandSeriesAndModelPickedGoBackAsTheModelAndIntoTheHistory() {
