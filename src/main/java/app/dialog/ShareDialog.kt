@@ -89,7 +89,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
      * title.
      */
     fun shareToWx(title: String?) {
-        val wxapi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID")
+        val wxapi = WXAPIFactory.createWXAPI(context, context.getString(R.string.wechat_app_id))
         val webpage = WXWebpageObject()
         webpage.webpageUrl = url
         val msg = WXMediaMessage(webpage)

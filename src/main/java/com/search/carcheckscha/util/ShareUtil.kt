@@ -20,7 +20,7 @@ object ShareUtil {
     val TYPE_WECHAT = "微信"
 
     fun share(context: Context,type:String,webpageUrl: String?,title:String?,description: String?,thumbData :ByteArray?) {
-        val api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
+        val api = WXAPIFactory.createWXAPI(context, context.getString(R.string.wechat_app_id));
         var webpage =  WXWebpageObject().apply {
             this.webpageUrl = webpageUrl
         }

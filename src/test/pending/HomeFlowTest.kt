@@ -1,0 +1,233 @@
+package com.search.carcheckscha
+
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.search.carcheckscha.act.CarHistoryInfoActivity
+import com.search.carcheckscha.act.ConfirmOrderActivity
+import com.search.carcheckscha.act.OrderListActivity
+import com.search.carcheckscha.act.PayResultActivity
+import com.search.carcheckscha.act.VIPActivity
+import com.search.carcheckscha.frm.HomeFragment2
+import com.search.carcheckscha.util.SPUtils
+import com.search.carcheckscha.widget.EditTextWithBoard
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.search.carcheckscha.net.startStubServer
+import stubserver.StubServer
+
+/**
+ * The query and order flow against the replacement server. Waits outside the build (src/test/pending) until
+ * CarHistoryInfoActivity, HomeFragment2 and ConfirmOrderActivity compile, i.e. until the screens they open
+ * (PayResultActivity, OrderListActivity, WebUrlActivity, the report, valuation and enforcement screens),
+ * RLRecyclerView, PhotoActResultContract, FilePathUtils and image.ImageCompressor are in; then it moves to
+ * src/test/kotlin. It passed against stand-ins of those classes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeFlowTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = startStubServer()
+        SPUtils.putToken("")
+        App.ready = false
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun vipScreen() = Robolectric.buildActivity(VIPActivity::class.java).setup().get()
+
+    /** Signs in the way the WeChat entry does: the screens send the code and store the token. */
+    private fun logIn() {
+        vipScreen()
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.search.carcheckscha.event.LoginMessageEvent("LOGIN_EVENT", "wx-demo-code", 2))
+        waitUntil("login") { SPUtils.getAppIsLogin() }
+    }
+
+    private fun tap(field: EditTextWithBoard) {
+        val now = SystemClock.uptimeMillis()
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+    }
+
+    private fun <T : android.app.Activity> start(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    private fun query(buyType: Int, showType: Int, fromHome: Int = 0) = start(
+        CarHistoryInfoActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), CarHistoryInfoActivity::class.java)
+            .putExtra("TITLE_TEXT", "维保记录").putExtra("CONFIRM_ORDER_BUY_TYPE", buyType)
+            .putExtra("SHOW_TYPE", showType).putExtra("FROM_HOME", fromHome)
+    )
+
+    private fun typeVin(screen: CarHistoryInfoActivity, vin: String) {
+        tap(screen.vinInput)
+        vin.forEach { screen.vinInput.textBoard.onKey(it.code, null) }
+    }
+
+    private fun nextStarted(screen: android.app.Activity, what: String): Intent {
+        var next: Intent? = null
+        waitUntil(what) { next = shadowOf(screen).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    @Test
+    fun homeGridAndTilesOpenTheQueryScreenWithTheirExtras() {
+        val host = vipScreen()
+        val home = HomeFragment2()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val grid = home.mRvHomeItems
+        grid.measure(1080, 1920)
+        grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val claims = shadowOf(host).nextStartedActivity
+        assertEquals(CarHistoryInfoActivity::class.java.name, claims.component!!.className)
+        assertEquals("出险记录", claims.getStringExtra("TITLE_TEXT"))
+        assertEquals(2, claims.getIntExtra("CONFIRM_ORDER_BUY_TYPE", 0))
+        assertEquals(1, claims.getIntExtra("FROM_HOME", 0))
+        home.IvIVGDPei.performClick()
+        val trims = shadowOf(host).nextStartedActivity
+        assertEquals(2, trims.getIntExtra("JUMP_TYPE", 0))
+        assertEquals("查高低配报告", trims.getStringExtra("TITLE_OF_CARINFO"))
+    }
+
+    @Test
+    fun typedVinReachesTheOrderPageAndPaymentEndsUnpaid() {
+        logIn()
+        val screen = query(1, 1, 2)
+        typeVin(screen, "LHGCV1637K8084110")
+        assertEquals("已输入17位，还差0位", screen.inputHint.text.toString())
+        screen.submitButton2.performClick()
+        val toOrder = nextStarted(screen, "order page")
+        assertEquals(ConfirmOrderActivity::class.java.name, toOrder.component!!.className)
+        assertTrue(toOrder.getStringExtra("ACT_ACT_BEAN")!!.contains("LHGCV1637K8084110"))
+
+        val order = start(ConfirmOrderActivity::class.java, toOrder)
+        waitUntil("order config") { order.mBtnConfirmBuy.text.startsWith("立即支付") }
+        assertTrue(order.mTvCarBrandName.text.isNotEmpty())
+        assertEquals("立即支付 49.0元", order.mBtnConfirmBuy.text.toString())
+        order.mRvPayMethod.measure(1080, 1920)
+        order.mRvPayMethod.layout(0, 0, 1080, 1920)
+        order.mRvPayMethod.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(2, order.payMethod)
+        order.mTvConfirBuyBg.performClick()
+        val result = nextStarted(order, "pay result")
+        val created = server.orders.values.single()
+        assertEquals("LHGCV1637K8084110", created.vin)
+        assertEquals(3, created.type)
+        assertEquals(PayResultActivity::class.java.name, result.component!!.className)
+        assertFalse(result.getBooleanExtra("PAY_STATE", true))
+        assertEquals(created.order_no, result.getStringExtra("ORDER_ID"))
+    }
+
+    @Test
+    fun wrongLengthVinOrPlateIsRefused() {
+        logIn()
+        val vinScreen = query(1, 1)
+        typeVin(vinScreen, "LHGCV1637K808411")
+        vinScreen.submitButton2.performClick()
+        val plateScreen = query(1, 2)
+        "京A1234".forEach { plateScreen.keyboardPopup.onKey(it.code, null) }
+        plateScreen.submitButton2.performClick()
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(vinScreen).nextStartedActivity)
+        assertFalse(plateScreen.orderDialog.isShowing)
+    }
+
+    @Test
+    fun typedPlateOpensThePaySheetAndItsOrderEndsUnpaid() {
+        logIn()
+        val screen = query(1, 2)
+        assertTrue(screen.keyboardPopup.isShowing)
+        "京A12345".forEach { screen.keyboardPopup.onKey(it.code, null) }
+        assertEquals("京A12345", screen.plateAdapter.data.joinToString("") { it.text })
+        screen.submitButton2.performClick()
+        val sheet = screen.orderDialog
+        waitUntil("pay sheet") { sheet.isShowing && sheet.tvConfirmBuyText.text.startsWith("立即支付") }
+        sheet.findViewById<android.view.View>(R.id.btn_confirm_buy_bg).performClick()
+        val result = nextStarted(screen, "pay result")
+        assertEquals("京A12345", server.orders.values.single().car_no)
+        assertFalse(result.getBooleanExtra("PAY_STATE", true))
+    }
+
+    private fun latestMessage(): app.dialog.MessageDialog =
+        org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.dialog.MessageDialog
+
+    @Test
+    fun repeatOrderDialogOpensOrdersOrGoesOnAsLabelled() {
+        logIn()
+        val user = server.users.values.first { it.account == "wx:wx-demo-code" }
+        server.orders["CARPAID"] = StubServer.Order().apply {
+            order_no = "CARPAID"; user_id = user.user_id; type = 1; vin = "LHGCV1637K8084110"; pay_status = 1; status = 6
+        }
+        val screen = query(1, 1)
+        typeVin(screen, "LHGCV1637K8084110")
+        screen.submitButton2.performClick()
+        waitUntil("repeat dialog") { screen.confirmDialog.isShowing }
+        assertEquals("查看订单", screen.confirmDialog.confirmButton!!.text.toString())
+        screen.confirmDialog.confirmButton!!.performClick()
+        assertEquals(OrderListActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+
+        screen.submitButton2.performClick()
+        waitUntil("repeat dialog again") { screen.confirmDialog.isShowing }
+        screen.confirmDialog.cancelButton!!.performClick()
+        assertEquals(ConfirmOrderActivity::class.java.name, nextStarted(screen, "order page").component!!.className)
+    }
+
+    @Test
+    fun clipboardVinPromptFillsOnConfirmAndNothingOnCancel() {
+        logIn()
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager::class.java)
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("vin", "LHGCV1637K8084110"))
+        val declined = query(1, 1)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
+        latestMessage().cancelButton!!.performClick()
+        assertEquals("", declined.vinInput.text.toString())
+        assertNull(shadowOf(declined).nextStartedActivity)
+
+        val accepted = query(1, 1)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
+        latestMessage().confirmButton!!.performClick()
+        assertEquals("LHGCV1637K8084110", accepted.vinInput.text.toString())
+        assertEquals(ConfirmOrderActivity::class.java.name, nextStarted(accepted, "order page").component!!.className)
+    }
+
+    @Test
+    fun membersPayHalfForTheSingleReportAndBackOffersTheRecordPrompt() {
+        logIn()
+        App.ready = true
+        val order = start(ConfirmOrderActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity::class.java)
+                .putExtra("VIN_CODE", "LHGCV1637K8084110").putExtra("CONFIRM_ORDER_BUY_TYPE", 1))
+        waitUntil("order config") { order.mBtnConfirmBuy.text.startsWith("立即支付") }
+        order.mViewBgNotVipLayout.performClick()
+        assertEquals("立即支付 14.5元", order.mBtnConfirmBuy.text.toString())
+        order.onBackPressed()
+        assertTrue(order.exitDialog.isShowing)
+        order.exitDialog.findViewById<android.view.View>(R.id.btn_record_confirm).performClick()
+        assertTrue(order.isFinishing)
+    }
+}
