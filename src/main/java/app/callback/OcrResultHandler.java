@@ -25,7 +25,7 @@ import image.ImageCompressor;
  * Camera2Activity in onActivityResult, so an instance registered for one must be built with that
  * activity, or the cast throws ClassCastException.
  */
-public final class OcrResultHandler implements ActivityResultCallback, ImageCompressor.OcrResultListener {
+public final class OcrResultHandler implements ActivityResultCallback<Intent>, ImageCompressor.OcrResultListener {
     public final Object activity;
 
     public OcrResultHandler(AppCompatActivity activity) {
@@ -63,7 +63,7 @@ public final class OcrResultHandler implements ActivityResultCallback, ImageComp
     }
 
     @Override
-    public void onActivityResult(Object o) {
+    public void onActivityResult(Intent o) {
         Camera2Activity camera2Activity = (Camera2Activity) this.activity;
         Intent intent = (Intent) o;
         Uri uri = intent.getData();
@@ -74,7 +74,7 @@ public final class OcrResultHandler implements ActivityResultCallback, ImageComp
             String absolutePath = file == null ? null : file.getAbsolutePath();
             // Returns RESULT_OK with the same extra keys JpegSaveTask uses, so the caller handles
             // both sources alike.
-            camera2Activity.setResult(-1, new Intent().putExtra("VIN_IMAGE_PATH", absolutePath).putExtra("AI_TYPE", camera2Activity.aiType));
+            camera2Activity.setResult(-1, new Intent().putExtra("VIN_IMAGE_PATH", absolutePath).putExtra("AI_TYPE", camera2Activity.pageMode));
             camera2Activity.finish();
         }
     }

@@ -165,11 +165,19 @@ object GeneralUtil {
     fun getCarInfoHeaderDemoData(): MaintenanceListBean.Data.Carinfo =
         MaintenanceListBean.Data.Carinfo(null, "本田 雅阁 2019款 260TURBO 精英版", "LHGCV1637K8084110")
 
-    /** A copy of the photo at most 1080x1920 as JPEG, small enough for the VIN recognition upload. */
-    fun CompressImageForBiaudReg(path: String): String {
-        val bitmap = ImageUtils.getBitmap(path, 1080, 1920) ?: return path
-        val out = File(com.blankj.utilcode.util.Utils.getApp().cacheDir, "vin_reg.jpg")
-        ImageUtils.save(bitmap, out, Bitmap.CompressFormat.JPEG, 80, true)
+    /**
+     * A copy of the photo at path small enough for Baidu recognition (sides of about 1280 px at
+     * most, JPEG quality 80) in the cache; its path, or path itself when the photo can't be read.
+     */
+    fun CompressImageForBiaudReg(path: String?): String {
+        val bitmap = com.blankj.utilcode.util.ImageUtils.getBitmap(path, 1280, 1280) ?: return path.orEmpty()
+        val out = File(com.blankj.utilcode.util.Utils.getApp().cacheDir, "ocr_" + FileUtils.getFileName(path))
+        com.blankj.utilcode.util.ImageUtils.save(bitmap, out, android.graphics.Bitmap.CompressFormat.JPEG, 80, true)
         return out.absolutePath
+    }
+
+    /** Asks Baidu OCR for its access token; the answer is only logged. */
+    fun initBaiduAccessToken(context: Context) {
+        com.baidu.ocr.sdk.OCR.getInstance(context).initAccessToken(BaiduOcrInitCallBack(), context)
     }
 }
