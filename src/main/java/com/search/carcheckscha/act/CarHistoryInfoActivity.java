@@ -671,7 +671,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
         }
         //行驶证识别
         else {
-            ImageCompressor.compress(getApplicationContext(), mImagePath, new ImageCompressor.OcrResultListener() {
+            ImageCompressor.recognize(getApplicationContext(), mImagePath, new ImageCompressor.OcrResultListener() {
                 @Override
                 public void onResult(String ocrResultJson) {
                     LogU.INSTANCE.d("百度驾驶"+ocrResultJson);
