@@ -1,16 +1,37 @@
 package com.search.carcheckscha
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import auth.ApiService
+import com.search.carcheckscha.act.BreakRuleActivity
+import com.search.carcheckscha.act.BreakRuleResultActivity
+import com.search.carcheckscha.act.Camera2Activity
+import com.search.carcheckscha.act.EnforcementActivity
 import com.search.carcheckscha.act.EnforcementResultActivity
 import com.search.carcheckscha.act.LegalPersonOrCompanyActivity
+import com.search.carcheckscha.bean.TokenBean
+import com.search.carcheckscha.net.NetCallBack
+import com.search.carcheckscha.net.RetrofitClient
 import com.search.carcheckscha.net.startStubServer
+import com.search.carcheckscha.util.SPUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,22 +39,32 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import java.io.File
 
 /** Enforcement lookup, litigation tabs, violation query and the camera screen, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class EnforceTest {
     private lateinit var server: StubServer
+    private val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
         server = startStubServer()
+        SPUtils.putToken("")
+        App.ready = false
+        App.enabled = false
+        // FileProvider keeps the first test's cache directory as its root; each test has its own.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     @After
     fun tearDown() = server.stop()
 
-    /** Idles the main looper until the condition holds (answers come from the server's thread), 2 s at most. */
+    /** Idles the main looper until the condition holds (answers come from other threads), 2 s at most. */
     private fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 2_000
         while (!condition() && System.currentTimeMillis() < end) {
@@ -42,8 +73,45 @@ class EnforceTest {
         }
     }
 
+    private fun logIn() {
+        var token: String? = null
+        RetrofitClient.execute(RetrofitClient.getInstance(app).create(ApiService::class.java).login(mapOf("we_code" to "test-code")),
+            object : NetCallBack<TokenBean>() {
+                override fun onSuccess(data: TokenBean) {
+                    token = data.data.token
+                }
+            })
+        idleUntil { token != null }
+        SPUtils.putToken(token)
+    }
+
+    /** Taps as a user does; the screens take a second tap of the same button only after 1.5 s. */
+    private fun Activity.tap(id: Int, after: Long = 0) {
+        Thread.sleep(after)
+        findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The text of the last toast (ToastUtils shows it in its own view). */
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    /** A photo file, as the camera writes it where it was asked to. */
+    private fun photoAt(path: String) = File(path).apply {
+        parentFile!!.mkdirs()
+        outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    /** Answers the camera the screen opened as a camera writing to a file does: OK, without data. */
+    private fun Activity.takePhoto() {
+        val camera = shadowOf(this).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        photoAt(camera.intent.getStringExtra("PHOTO_PATH")!!)
+        shadowOf(this).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun result(name: String, idCard: String): EnforcementResultActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), EnforcementResultActivity::class.java)
+        val intent = Intent(app, EnforcementResultActivity::class.java)
             .putExtra("NAME_PERSON", name).putExtra("IDCARD_PERSON", idCard)
         return Robolectric.buildActivity(EnforcementResultActivity::class.java, intent).setup().get()
     }
@@ -52,6 +120,61 @@ class EnforceTest {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 4000)
         return findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(id).text.toString()
+    }
+
+    @Test
+    fun enforcementQueryChecksNameAndIdThenOpensTheResult() {
+        logIn()
+        App.ready = true
+        val activity = Robolectric.buildActivity(EnforcementActivity::class.java).setup().get()
+        val name = activity.mBinding.secondInput
+        val idCard = activity.mBinding.firstInput
+
+        activity.tap(R.id.btn_enforcement)
+        assertEquals("姓名不能为空", toast())
+        name.setText("王某某")
+        activity.tap(R.id.btn_enforcement, after = 1600)
+        assertEquals("身份证不能为空", toast())
+        idCard.setText("1101011980010112")
+        activity.tap(R.id.btn_enforcement, after = 1600)
+        assertEquals("请输入正确的身份证号", toast())
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        idCard.setText("110101198001011234")
+        activity.tap(R.id.btn_enforcement, after = 1600)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(EnforcementResultActivity::class.java.name, started.component!!.className)
+        assertEquals("王某某", started.getStringExtra("NAME_PERSON"))
+        assertEquals("110101198001011234", started.getStringExtra("IDCARD_PERSON"))
+    }
+
+    @Test
+    fun enforcementQueryWithoutVipOrShareUnlockOpensNoResult() {
+        logIn()
+        val activity = Robolectric.buildActivity(EnforcementActivity::class.java).setup().get()
+        activity.enforcementVM!!.enforcementTitle.set("王某某")
+        activity.enforcementVM!!.enforcementContent.set("110101198001011234")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("110101198001011234", activity.mBinding.firstInput.text.toString())
+
+        activity.tap(R.id.btn_enforcement)
+
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun idCardPhotoIsSentToRecognitionAndItsFailureEndsTheLoading() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(EnforcementActivity::class.java).setup().get()
+
+        activity.tap(R.id.fl_name_ocr)
+        activity.takePhoto()
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading.isShowing)
+        idleUntil { !loading.isShowing }
+
+        assertFalse(loading.isShowing)
+        assertEquals("", activity.mBinding.secondInput.text.toString())
     }
 
     @Test
@@ -91,5 +214,83 @@ class EnforceTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(1, activity.mViewPager.currentItem)
+    }
+
+    @Test
+    fun violationQueryChecksVinPlateAndEngineThenShowsThePlate() {
+        App.ready = true
+        val activity = Robolectric.buildActivity(BreakRuleActivity::class.java).setup().get()
+        val inputs = listOf(activity.mBinding.firstInput, activity.mBinding.secondInput, activity.mBinding.thirdInput)
+
+        inputs[0].setText("LHGCV163")
+        activity.tap(R.id.btn_breakRule)
+        assertEquals("请输入正确的车辆识别代号", toast())
+        inputs[0].setText("LHGCV1637K8084110")
+        inputs[1].setText("京A123")
+        activity.tap(R.id.btn_breakRule)
+        assertEquals("请输入正确的车牌号", toast())
+        inputs[1].setText("京A12345")
+        activity.tap(R.id.btn_breakRule)
+        assertEquals("请输入发动机号", toast())
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        inputs[2].setText("K24W7")
+        activity.tap(R.id.btn_breakRule)
+        val started = shadowOf(activity).nextStartedActivity
+        val result = Robolectric.buildActivity(BreakRuleResultActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(result.mBinding.root.withText("京A12345") is TextView)
+    }
+
+    @Test
+    fun licencePhotoOnViolationQueryReportsTheFailedRecognition() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(BreakRuleActivity::class.java).setup().get()
+
+        activity.tap(R.id.fl_breakRule)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_wechat_pay).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.takePhoto()
+        idleUntil { toast() != null }
+
+        assertEquals("识别失败，请保持图片清晰完整且无反光！", toast())
+        assertEquals("", activity.mBinding.firstInput.text.toString())
+    }
+
+    private fun camera2(): Camera2Activity {
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        return Robolectric.buildActivity(Camera2Activity::class.java).setup().get()
+    }
+
+    @Test
+    fun camera2OpensOnTheVinPageAndSwitchesToTheLicencePage() {
+        val activity = camera2()
+        assertTrue(activity.permissionGranted)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.captureImageButton).visibility)
+
+        activity.tap(R.id.viewScanDrivingLicenceClick)
+
+        assertEquals(2, activity.pageMode)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.captureImageButton).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.captureImageButton2).visibility)
+    }
+
+    @Test
+    fun camera2AlbumReturnsThePickedImage() {
+        val activity = camera2()
+        val picked = photoAt(File(app.cacheDir, "album/car.jpg").path)
+
+        activity.tap(R.id.ivPhotosInPhone)
+        val album = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, album.intent.action)
+        shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(picked.absolutePath, shadowOf(activity).resultIntent.getStringExtra("VIN_IMAGE_PATH"))
+        assertTrue(activity.isFinishing)
     }
 }
