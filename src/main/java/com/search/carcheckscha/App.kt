@@ -40,7 +40,10 @@ class App : Application() {
     fun initThirdPartySdks() {
         WXAPIFactory.createWXAPI(this, getString(R.string.wechat_app_id), true)
             .registerApp(getString(R.string.wechat_app_id))
-        CrashReport.initCrashReport(this, getString(R.string.bugly_app_id), false)
+        // Bugly reaches its servers only with an app id; without one it stays off.
+        if (getString(R.string.bugly_app_id).isNotEmpty()) {
+            CrashReport.initCrashReport(this, getString(R.string.bugly_app_id), false)
+        }
         authHelper = PhoneNumberAuthHelper.getInstance(this, null)
         authHelper?.setAuthSDKInfo(getString(R.string.auth_sdk_secret))
     }
