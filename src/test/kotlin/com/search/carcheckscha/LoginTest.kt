@@ -5,8 +5,11 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.MessageDialog
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.search.carcheckscha.act.LoginActivity
+import com.search.carcheckscha.act.SettingActivity
 import com.search.carcheckscha.event.LoginMessageEvent
 import com.search.carcheckscha.net.startStubServer
 import com.search.carcheckscha.util.SPUtils
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.ByteArrayOutputStream
@@ -176,5 +180,44 @@ class LoginTest {
         Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup()
         idleUntil { activity.isFinishing }
         assertTrue(SPUtils.getAppIsLogin())
+    }
+
+    /** Signs in the way the one-click page does, then opens Settings. */
+    private fun settingsLoggedIn(): SettingActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        EventBus.getDefault().post(LoginMessageEvent("LOGIN_EVENT", "carrier-token", 1))
+        idleUntil { login.isFinishing }
+        return Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun signOutFromSettingsLogsOut() {
+        val settings = settingsLoggedIn()
+        settings.findViewById<View>(R.id.login_out).performClick()
+        idleUntil { settings.isFinishing }
+        assertFalse(SPUtils.getAppIsLogin())
+        assertEquals("退出成功", toast())
+    }
+
+    @Test
+    fun deleteAccountRunsOnConfirmOnly() {
+        val settings = settingsLoggedIn()
+        val userId = SPUtils.getUserId()
+        val list = settings.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = settings.items.indexOfFirst { it.text == "注销账号" }
+
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        (ShadowDialog.getLatestDialog() as MessageDialog).cancelButton!!.performClick()
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(SPUtils.getAppIsLogin())
+
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        (ShadowDialog.getLatestDialog() as MessageDialog).confirmButton!!.performClick()
+        idleUntil { settings.isFinishing }
+        assertFalse(SPUtils.getAppIsLogin())
+        assertFalse(server.users.containsKey(userId))
     }
 }

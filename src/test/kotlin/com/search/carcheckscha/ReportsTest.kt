@@ -8,11 +8,18 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import auth.ApiService
+import app.dialog.MessageDialog
+import app.dialog.VehicleRecordDialog
+import com.search.carcheckscha.act.CarInfoListActivity
+import com.search.carcheckscha.act.CarInfoListActivityT2
+import com.search.carcheckscha.act.ConfirmOrderActivity
 import com.search.carcheckscha.act.EmergencyReportActivity
 import com.search.carcheckscha.act.ExampleCXActivity
 import com.search.carcheckscha.act.ImageResultActivity
+import com.search.carcheckscha.act.MaintenanceResultActivity
 import com.search.carcheckscha.act.ReportFailActivity
 import com.search.carcheckscha.net.RetrofitClient
+import com.search.carcheckscha.net.startStubServer
 import com.search.carcheckscha.util.SPUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,9 +31,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
-import java.io.File
-import java.net.URI
+import java.time.Duration
 
 /** The report screens, opened as an order opens them, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +44,7 @@ class ReportsTest {
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
-        server = StubServer.start(URI(app.getString(R.string.base_url)).port, File("stubs/data"))
+        server = startStubServer()
         api = RetrofitClient.getInstance(app).create(ApiService::class.java)
         SPUtils.putToken(api.login(mapOf("we_code" to "reports-test")).blockingFirst().data.token)
     }
@@ -127,5 +134,125 @@ class ReportsTest {
         val screen = open(ImageResultActivity::class.java)
         assertEquals(1, screen.findViewById<RecyclerView>(R.id.rvImageList).adapter!!.itemCount)
         assertEquals("出险报告", screen.titleBar.findViewById<TextView>(R.id.titleBarTitle).text.toString())
+    }
+
+    private fun maintenance(orderNo: String, title: String? = null): MaintenanceResultActivity =
+        Robolectric.buildActivity(MaintenanceResultActivity::class.java,
+            Intent().putExtra("ORDER_ID", orderNo).putExtra("TITLE_OF_CARINFO", title)).setup().get()
+
+    private fun Activity.startedNext(): Intent? {
+        waitFor { shadowOf(this).peekNextStartedActivity() != null }
+        return shadowOf(this).nextStartedActivity
+    }
+
+    /** Scrolls the report to its end, as a user does before the full-check suggestion shows. */
+    private fun MaintenanceResultActivity.scrollToEnd(): MessageDialog {
+        mRvMaintenance.smoothScrollBy(0, 100_000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        return ShadowDialog.getLatestDialog() as MessageDialog
+    }
+
+    @Test
+    fun maintenanceReportShowsTheServerRecordsGrouped() {
+        val screen = maintenance(order(1, "LHGCV1637K8084110"))
+        waitFor { screen.maintenanceAdapter.data.isNotEmpty() }
+        assertEquals("维保记录查询", screen.titleBar.findViewById<TextView>(R.id.titleBarTitle).text.toString())
+        assertEquals("VIN：LHGCV1637K8084110", screen.tvVin.text.toString())
+        assertEquals(listOf("维修", "保养", "保养", "保养"), screen.maintenanceAdapter.data.map { it.topTitle })
+        assertEquals(listOf(true, true, false, false), screen.maintenanceAdapter.data.map { it.isTop })
+        assertEquals(4, screen.rvMileage.adapter!!.itemCount)
+        assertEquals("里程记录未存在异常", screen.tvMileRecord.text.toString())
+        assertEquals(View.VISIBLE, screen.flQuery.visibility)
+        assertEquals(View.GONE, screen.reportButton.visibility)
+    }
+
+    @Test
+    fun mileageTimelineCountsTheReadingsBelowAnEarlierOne() {
+        val screen = maintenance(order(3, "LFV3A28W8J3012345"))
+        waitFor { screen.maintenanceAdapter.data.isNotEmpty() }
+        assertEquals("全面排查", screen.titleBar.findViewById<TextView>(R.id.titleBarTitle).text.toString())
+        assertEquals("里程记录存在1处异常", screen.tvMileRecord.text.toString())
+        assertEquals(listOf("维修", "保养", "出险", "出险"), screen.maintenanceAdapter.data.map { it.topTitle })
+    }
+
+    @Test
+    fun sampleOrderRendersTheEmbeddedReportWithoutARequest() {
+        val screen = maintenance("CAR23020316455931E5C195", "维修保养样例报告")
+        assertEquals("维修保养样例报告", screen.titleBar.findViewById<TextView>(R.id.titleBarTitle).text.toString())
+        assertEquals(6, screen.maintenanceAdapter.data.size)
+        assertEquals(View.GONE, screen.flQuery.visibility)
+        assertEquals(View.VISIBLE, screen.contentContainer.visibility)
+    }
+
+    @Test
+    fun claimsOrderReportButtonOpensTheClaimsReport() {
+        val orderNo = order(2, "LHGCV1637K8084110")
+        val screen = maintenance(orderNo)
+        waitFor { screen.reportButton.visibility == View.VISIBLE }
+        assertEquals("出险记录查询", screen.titleBar.findViewById<TextView>(R.id.titleBarTitle).text.toString())
+        screen.reportButton.performClick()
+        val next = screen.startedNext()!!
+        assertEquals(EmergencyReportActivity::class.java.name, next.component!!.className)
+        assertEquals(orderNo, next.getStringExtra("ORDER_ID"))
+    }
+
+    @Test
+    fun queryFrameOffersTheClaimsReportOfTheSameCar() {
+        val screen = maintenance(order(1, "LHGCV1637K8084110"))
+        waitFor { screen.flQuery.visibility == View.VISIBLE }
+        screen.flQuery.performClick()
+        val next = screen.startedNext()!!
+        assertEquals(ConfirmOrderActivity::class.java.name, next.component!!.className)
+        assertEquals(2, next.getIntExtra("CONFIRM_ORDER_BUY_TYPE", 0))
+        assertTrue(next.getStringExtra("ACT_ACT_BEAN")!!.contains("LHGCV1637K8084110"))
+    }
+
+    @Test
+    fun fullCheckDialogFollowsItsLabels() {
+        val declined = maintenance(order(1, "LHGCV1637K8084110"))
+        waitFor { declined.maintenanceAdapter.data.isNotEmpty() }
+        val dialog = declined.scrollToEnd()
+        dialog.findViewById<View>(R.id.tv_message_cancel).performClick()
+        repeat(100) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(null, shadowOf(declined).nextStartedActivity)
+
+        val accepted = maintenance(order(1, "LHGCV1637K8084110"))
+        waitFor { accepted.maintenanceAdapter.data.isNotEmpty() }
+        val fullCheck = accepted.scrollToEnd()
+        assertEquals("全面排查", fullCheck.findViewById<TextView>(R.id.tv_confirm).text.toString())
+        fullCheck.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals(4, accepted.startedNext()!!.getIntExtra("CONFIRM_ORDER_BUY_TYPE", 0))
+    }
+
+    @Test
+    fun carModelReportShowsTheCarAndItsRecordTeaser() {
+        val screen = Robolectric.buildActivity(CarInfoListActivity::class.java,
+            Intent().putExtra("VIN_CODE", "LHGCV1637K8084110").putExtra("TITLE_OF_CARINFO", "车型识别报告")).setup().get()
+        waitFor { screen.mTvLists.adapter != null }
+        assertEquals("VIN ：LHGCV1637K8084110", screen.mTvVin.text.toString())
+        assertEquals("车型：雅阁 2019款 260TURBO 精英版", screen.mTvCarName.text.toString())
+        assertEquals(13, screen.mTvLists.adapter!!.itemCount)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val teaser = ShadowDialog.getLatestDialog() as VehicleRecordDialog
+        assertEquals("VIN：LHGCV1637K8084110", teaser.findViewById<TextView>(R.id.tv_car_vin).text.toString())
+        teaser.findViewById<View>(R.id.image_record_close).performClick()
+        assertEquals(2, screen.startedNext()!!.getIntExtra("CONFIRM_ORDER_BUY_TYPE", 0))
+    }
+
+    @Test
+    fun carModelReportBuyButtonsOrderTheirReportTypes() {
+        for (screen in listOf(CarInfoListActivity::class.java, CarInfoListActivityT2::class.java).map {
+            Robolectric.buildActivity(it, Intent().putExtra("VIN_CODE", "LHGCV1637K8084110")).setup().get()
+        }) {
+            for ((id, type) in listOf(R.id.mViewClick1 to 1, R.id.mViewClick2 to 2, R.id.mViewClick3 to 4)) {
+                screen.findViewById<View>(id).performClick()
+                val next = screen.startedNext()!!
+                assertEquals(ConfirmOrderActivity::class.java.name, next.component!!.className)
+                assertEquals(type, next.getIntExtra("CONFIRM_ORDER_BUY_TYPE", 0))
+            }
+        }
     }
 }

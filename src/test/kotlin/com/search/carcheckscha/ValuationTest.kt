@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback.CarInfoTypeDetailCallback
 import auth.ApiService
 import com.blankj.utilcode.util.GsonUtils
+import com.search.carcheckscha.act.AppraisementCarValueActivity
 import com.search.carcheckscha.act.BrandCarListActivity
 import com.search.carcheckscha.act.CarInfoType3DetailActivity
 import com.search.carcheckscha.act.CarInfoTypeDetailActivity
@@ -100,6 +101,65 @@ class ValuationTest {
     private fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun formRefusesEachMissingFieldInOrderThenOpensTheValuationForVipsOnly() {
+        val form = Robolectric.buildActivity(AppraisementCarValueActivity::class.java).setup().get()
+        click(form, R.id.btn_check_value)
+        assertEquals("请选择城市", toast())
+        click(form, R.id.view_city_pick_click)
+        confirmPicker()
+        assertEquals("北京市  北京市", text(form, R.id.tv_city_name))
+
+        click(form, R.id.btn_check_value)
+        assertEquals("请选择车型", toast())
+        click(form, R.id.view_car_type_pick_click)
+        val toBrands = shadowOf(form).nextStartedActivityForResult.intent
+        shadowOf(form).nextStartedActivity
+        assertEquals(BrandCarListActivity::class.java.name, toBrands.component!!.className)
+        val picked = BackBeanCarIds("1", "10101", "本田", "雅阁 2019款 260TURBO 精英版")
+        shadowOf(form).receiveResult(toBrands, Activity.RESULT_OK, Intent().putExtra("BACK_BEAN", GsonUtils.toJson(picked)))
+        assertEquals("雅阁 2019款 260TURBO 精英版", text(form, R.id.tv_selected_car_name))
+
+        click(form, R.id.btn_check_value)
+        assertEquals("请选择上牌时间", toast())
+        click(form, R.id.view_on_license_pick_click)
+        confirmPicker()
+        click(form, R.id.btn_check_value)
+        assertEquals("请输入行驶里程", toast())
+
+        form.mEtDrivingMiles.setText("35000")
+        form.mSwitch4s.isChecked = true
+        click(form, R.id.view_on_license_pick_click)
+        click(form, R.id.btn_check_value)
+        // Neither VIP nor unlocked by a share: the share runs instead of the valuation.
+        assertNull(shadowOf(form).nextStartedActivity)
+
+        App.ready = true
+        form.lastClickedView = null
+        click(form, R.id.btn_check_value)
+        val toReport = shadowOf(form).nextStartedActivity
+        val sent = GsonUtils.fromJson(toReport.getStringExtra("PARAMES_BEAN"), CarValueBean::class.java)
+        assertEquals(listOf("101", "10101", "3.5", true), listOf(sent.cityId, sent.carTypeId, sent.drivingMiles, sent.is4s))
+        assertEquals(8, sent.licenseTime.length)
+    }
+
+    @Test
+    fun colourComesFromTheAppsListAndResetClearsTheForm() {
+        val form = Robolectric.buildActivity(AppraisementCarValueActivity::class.java).setup().get()
+        click(form, R.id.view_city_pick_click)
+        confirmPicker()
+        click(form, R.id.view_car_color_pick_click)
+        val colours = form.colorDialog.findViewById<RecyclerView>(R.id.rv_car_color)
+        tapRow(colours, 2)
+        form.colorDialog.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals("银色", text(form, R.id.tv_selected_color))
+        assertEquals("3", form.carColorId)
+
+        click(form, R.id.titleBarRightText)
+        assertEquals(listOf("请选择城市", "请选择颜色"), listOf(text(form, R.id.tv_city_name), text(form, R.id.tv_selected_color)))
+        assertEquals(listOf(null, null), listOf(form.cityId, form.carColorId))
     }
 
     @Test
