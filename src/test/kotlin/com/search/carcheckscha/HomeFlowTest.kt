@@ -125,7 +125,7 @@ class HomeFlowTest {
         assertTrue(toOrder.getStringExtra("ACT_ACT_BEAN")!!.contains("LHGCV1637K8084110"))
 
         val order = start(ConfirmOrderActivity::class.java, toOrder)
-        waitUntil("order config") { order.mBtnConfirmBuy.text.startsWith("立即支付") }
+        waitUntil("order config") { order.reportConfigs != null }
         assertTrue(order.mTvCarBrandName.text.isNotEmpty())
         assertEquals("立即支付 49.0元", order.mBtnConfirmBuy.text.toString())
         order.mRvPayMethod.measure(1080, 1920)
@@ -222,7 +222,7 @@ class HomeFlowTest {
         val order = start(ConfirmOrderActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity::class.java)
                 .putExtra("VIN_CODE", "LHGCV1637K8084110").putExtra("CONFIRM_ORDER_BUY_TYPE", 1))
-        waitUntil("order config") { order.mBtnConfirmBuy.text.startsWith("立即支付") }
+        waitUntil("order config") { order.reportConfigs != null }
         order.mViewBgNotVipLayout.performClick()
         assertEquals("立即支付 14.5元", order.mBtnConfirmBuy.text.toString())
         order.onBackPressed()
