@@ -15,16 +15,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
-import auth.ApiService
 import com.search.carcheckscha.act.BreakRuleActivity
 import com.search.carcheckscha.act.BreakRuleResultActivity
 import com.search.carcheckscha.act.Camera2Activity
 import com.search.carcheckscha.act.EnforcementActivity
 import com.search.carcheckscha.act.EnforcementResultActivity
 import com.search.carcheckscha.act.LegalPersonOrCompanyActivity
-import com.search.carcheckscha.bean.TokenBean
-import com.search.carcheckscha.net.NetCallBack
-import com.search.carcheckscha.net.RetrofitClient
 import com.search.carcheckscha.net.startStubServer
 import com.search.carcheckscha.util.SPUtils
 import org.junit.After
@@ -41,7 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.File
 
@@ -64,36 +59,12 @@ class EnforceTest {
     @After
     fun tearDown() = server.stop()
 
-    /** Idles the main looper until the condition holds (answers come from other threads), 2 s at most. */
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 2_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun logIn() {
-        var token: String? = null
-        RetrofitClient.execute(RetrofitClient.getInstance(app).create(ApiService::class.java).login(mapOf("we_code" to "test-code")),
-            object : NetCallBack<TokenBean>() {
-                override fun onSuccess(data: TokenBean) {
-                    token = data.data.token
-                }
-            })
-        idleUntil { token != null }
-        SPUtils.putToken(token)
-    }
-
     /** Taps as a user does; the screens take a second tap of the same button only after 1.5 s. */
     private fun Activity.tap(id: Int, after: Long = 0) {
         Thread.sleep(after)
         findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    /** The text of the last toast (ToastUtils shows it in its own view). */
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /** A photo file, as the camera writes it where it was asked to. */
     private fun photoAt(path: String) = File(path).apply {
@@ -131,13 +102,13 @@ class EnforceTest {
         val idCard = activity.mBinding.firstInput
 
         activity.tap(R.id.btn_enforcement)
-        assertEquals("姓名不能为空", toast())
+        assertEquals("姓名不能为空", toastText())
         name.setText("王某某")
         activity.tap(R.id.btn_enforcement, after = 1600)
-        assertEquals("身份证不能为空", toast())
+        assertEquals("身份证不能为空", toastText())
         idCard.setText("1101011980010112")
         activity.tap(R.id.btn_enforcement, after = 1600)
-        assertEquals("请输入正确的身份证号", toast())
+        assertEquals("请输入正确的身份证号", toastText())
         assertNull(shadowOf(activity).nextStartedActivity)
 
         idCard.setText("110101198001011234")
@@ -171,7 +142,7 @@ class EnforceTest {
         activity.takePhoto()
         val loading = ShadowDialog.getLatestDialog()
         assertTrue(loading.isShowing)
-        idleUntil { !loading.isShowing }
+        waitUntil { !loading.isShowing }
 
         assertFalse(loading.isShowing)
         assertEquals("", activity.mBinding.secondInput.text.toString())
@@ -180,7 +151,7 @@ class EnforceTest {
     @Test
     fun enforcementResultListsThePersonAndTheirCases() {
         val activity = result("王某某", "110101198001011234")
-        idleUntil { activity.enforcementAdapter.data.isNotEmpty() }
+        waitUntil { activity.enforcementAdapter.data.isNotEmpty() }
 
         assertEquals(listOf(1, 2), activity.enforcementAdapter.data.map { it.itemType })
         assertEquals("车主姓名:   王某某", activity.mRvResult.text(0, R.id.tv_name))
@@ -192,7 +163,8 @@ class EnforceTest {
     @Test
     fun enforcementResultWithoutRecordsKeepsTheEmptyText() {
         val activity = result("李四", "110101199001011238")
-        idleUntil { false }
+        Thread.sleep(2_000) // the server's empty answer changes nothing on screen
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(0, activity.enforcementAdapter.data.size)
         assertEquals(View.VISIBLE, activity.emptyView.visibility)
@@ -224,14 +196,14 @@ class EnforceTest {
 
         inputs[0].setText("LHGCV163")
         activity.tap(R.id.btn_breakRule)
-        assertEquals("请输入正确的车辆识别代号", toast())
+        assertEquals("请输入正确的车辆识别代号", toastText())
         inputs[0].setText("LHGCV1637K8084110")
         inputs[1].setText("京A123")
         activity.tap(R.id.btn_breakRule)
-        assertEquals("请输入正确的车牌号", toast())
+        assertEquals("请输入正确的车牌号", toastText())
         inputs[1].setText("京A12345")
         activity.tap(R.id.btn_breakRule)
-        assertEquals("请输入发动机号", toast())
+        assertEquals("请输入发动机号", toastText())
         assertNull(shadowOf(activity).nextStartedActivity)
 
         inputs[2].setText("K24W7")
@@ -251,9 +223,9 @@ class EnforceTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_wechat_pay).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.takePhoto()
-        idleUntil { toast() != null }
+        waitUntil { toastText() != null }
 
-        assertEquals("识别失败，请保持图片清晰完整且无反光！", toast())
+        assertEquals("识别失败，请保持图片清晰完整且无反光！", toastText())
         assertEquals("", activity.mBinding.firstInput.text.toString())
     }
 

@@ -54,15 +54,6 @@ class HomeFlowTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     private fun vipScreen() = Robolectric.buildActivity(VIPActivity::class.java).setup().get()
 
     /** Signs in the way the WeChat entry does: the screens send the code and store the token. */

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.MessageDialog
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
@@ -51,22 +49,6 @@ class LoginTest {
     @After
     fun tearDown() = server.stop()
 
-    /** Idles the main looper until the server's answer has been handled. */
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(condition())
-    }
-
-    private fun toast(): String? {
-        shadowOf(Looper.getMainLooper()).idle()
-        // The app's toasts (blankj ToastUtils) carry their text in their own view.
-        return ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-    }
-
     /** A tap after a pause: BaseActivity drops a repeated tap on one view within 1.5 s. */
     private fun LoginActivity.tap(view: View) {
         lastClickTime = 0
@@ -82,8 +64,8 @@ class LoginTest {
         try {
             activity.mEtLoginPhone.setText(phone)
             activity.tap(activity.mTvGetPhoneCode)
-            idleUntil { Regex("$phone 验证码 (\\d+)").containsMatchIn(log.toString()) }
-            idleUntil { !activity.mTvGetPhoneCode.isEnabled }
+            waitUntil { Regex("$phone 验证码 (\\d+)").containsMatchIn(log.toString()) }
+            waitUntil { !activity.mTvGetPhoneCode.isEnabled }
         } finally {
             System.setOut(out)
         }
@@ -99,38 +81,38 @@ class LoginTest {
         activity.mCheckBox.isChecked = true
         activity.mEtLoginIdentifyCode.setText(code)
         activity.tap(activity.mBtnLogin)
-        idleUntil { activity.isFinishing }
+        waitUntil { activity.isFinishing }
         assertTrue(SPUtils.getAppIsLogin())
         assertTrue(SPUtils.getLoginInfoBean()!!.contains("\"user_id\""))
-        assertEquals("登录成功", toast())
+        assertEquals("登录成功", toastText())
     }
 
     @Test
     fun smsLoginRefusesUntickedAgreementEmptyFieldsAndWrongCode() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.tap(activity.mTvGetPhoneCode)
-        assertEquals("请输入手机号", toast())
+        assertEquals("请输入手机号", toastText())
         activity.mEtLoginPhone.setText("13800000002")
         activity.mEtLoginIdentifyCode.setText("000000")
         activity.tap(activity.mBtnLogin)
-        assertEquals("请先阅读并同意《用户协议》和《隐私政策》", toast())
+        assertEquals("请先阅读并同意《用户协议》和《隐私政策》", toastText())
 
         activity.mCheckBox.isChecked = true
         activity.mEtLoginIdentifyCode.setText("")
         activity.tap(activity.mBtnLogin)
-        assertEquals("请输入验证码", toast())
+        assertEquals("请输入验证码", toastText())
         activity.mEtLoginPhone.setText("")
         activity.mEtLoginIdentifyCode.setText("000000")
         activity.tap(activity.mBtnLogin)
-        assertEquals("请输入手机号", toast())
+        assertEquals("请输入手机号", toastText())
 
         activity.mEtLoginPhone.setText("123")
         activity.tap(activity.mTvGetPhoneCode)
-        idleUntil { toast() == "获取失败，请重新获取" }
+        waitUntil { toastText() == "获取失败，请重新获取" }
         val code = smsCode(activity, "13800000002")
         activity.mEtLoginIdentifyCode.setText(if (code == "000000") "111111" else "000000")
         activity.tap(activity.mBtnLogin)
-        idleUntil { toast() == "验证码错误" }
+        waitUntil { toastText() == "验证码错误" }
         assertFalse(SPUtils.getAppIsLogin())
         assertFalse(activity.isFinishing)
 
@@ -156,7 +138,7 @@ class LoginTest {
     fun carrierTokenLogsInAndClosesTheSmsScreen() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         EventBus.getDefault().post(LoginMessageEvent("LOGIN_EVENT", "carrier-token", 1))
-        idleUntil { activity.isFinishing }
+        waitUntil { activity.isFinishing }
         assertTrue(SPUtils.getAppIsLogin())
     }
 
@@ -165,7 +147,7 @@ class LoginTest {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.mCheckBox.isChecked = true
         activity.tap(activity.mViewWechatLoginClick)
-        assertEquals(app.getString(R.string.wechat_not_install), toast())
+        assertEquals(app.getString(R.string.wechat_not_install), toastText())
 
         // WeChat's answer, built by the OpenSDK's own sender as WeChat sends it to the app.
         val bundle = Bundle()
@@ -178,7 +160,7 @@ class LoginTest {
         val intent = shadowOf(app).nextStartedActivity
             .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
         Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup()
-        idleUntil { activity.isFinishing }
+        waitUntil { activity.isFinishing }
         assertTrue(SPUtils.getAppIsLogin())
     }
 
@@ -186,7 +168,7 @@ class LoginTest {
     private fun settingsLoggedIn(): SettingActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         EventBus.getDefault().post(LoginMessageEvent("LOGIN_EVENT", "carrier-token", 1))
-        idleUntil { login.isFinishing }
+        waitUntil { login.isFinishing }
         return Robolectric.buildActivity(SettingActivity::class.java).setup().get()
     }
 
@@ -194,9 +176,9 @@ class LoginTest {
     fun signOutFromSettingsLogsOut() {
         val settings = settingsLoggedIn()
         settings.findViewById<View>(R.id.login_out).performClick()
-        idleUntil { settings.isFinishing }
+        waitUntil { settings.isFinishing }
         assertFalse(SPUtils.getAppIsLogin())
-        assertEquals("退出成功", toast())
+        assertEquals("退出成功", toastText())
     }
 
     @Test
@@ -216,7 +198,7 @@ class LoginTest {
 
         list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         (ShadowDialog.getLatestDialog() as MessageDialog).confirmButton!!.performClick()
-        idleUntil { settings.isFinishing }
+        waitUntil { settings.isFinishing }
         assertFalse(SPUtils.getAppIsLogin())
         assertFalse(server.users.containsKey(userId))
     }

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -37,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -60,15 +58,6 @@ class OrdersTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun <T> call(observable: Observable<T>): T {
         var answer: T? = null
@@ -107,17 +96,6 @@ class OrdersTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 5000)
         return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
-    }
-
-    /** The text of the last toast; blankj's ToastUtils shows it in a view of its own. */
-    private fun toastText(): String? {
-        val toast = ShadowToast.getLatestToast() ?: return null
-        fun find(view: View?): String? = when (view) {
-            is TextView -> view.text.toString()
-            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        return ShadowToast.getTextOfLatestToast() ?: find(toast.view)
     }
 
     private fun <T : View> dialogView(id: Int): T = ShadowDialog.getLatestDialog().findViewById(id)

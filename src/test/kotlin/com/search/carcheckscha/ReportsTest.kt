@@ -69,22 +69,13 @@ class ReportsTest {
     private fun <T : Activity> open(screen: Class<T>, orderNo: String? = null): T =
         Robolectric.buildActivity(screen, Intent().putExtra("ORDER_ID", orderNo)).setup().get()
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(check())
-    }
-
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
     fun claimsReportListsTheEightSectionsTheServerComputed() {
         val orderNo = order(2, "LFV3A28W8J3012345")
         val screen = open(EmergencyReportActivity::class.java, orderNo)
-        waitFor { screen.emergencyReportAdapter != null }
+        waitUntil { screen.emergencyReportAdapter != null }
         val items = screen.emergencyReportAdapter!!.data
         assertEquals((1..8).toList(), items.map { it.itemType })
         assertEquals(View.VISIBLE, screen.contentContainer.visibility)
@@ -98,21 +89,21 @@ class ReportsTest {
     @Test
     fun reportOfAnUnpaidOrderIsRefused() {
         val screen = open(EmergencyReportActivity::class.java, order(2, "LFV3A28W8J3012345", paid = false))
-        waitFor { screen.emptyText.text.toString() == "报告尚未生成" }
+        waitUntil { screen.emptyText.text.toString() == "报告尚未生成" }
         assertEquals(View.GONE, screen.contentContainer.visibility)
     }
 
     @Test
     fun failedReportShowsTheBlocksOfItsReportType() {
         val claims = open(ReportFailActivity::class.java, order(2, "LGBH52E02KY600001"))
-        waitFor { claims.tvCarOrderNum.text.isNotEmpty() }
+        waitUntil { claims.tvCarOrderNum.text.isNotEmpty() }
         assertEquals("出险记录报告", claims.titleBar.findViewById<TextView>(R.id.titleBarTitle).text.toString())
         assertEquals(View.GONE, claims.llWeibao.visibility)
         assertEquals(View.VISIBLE, claims.llChuxian.visibility)
         assertEquals("京C11111", claims.tvCarPlate.text.toString().substringAfter("："))
 
         val upkeep = open(ReportFailActivity::class.java, order(1, "LGBH52E02KY600001"))
-        waitFor { upkeep.tvCarOrderNum.text.isNotEmpty() }
+        waitUntil { upkeep.tvCarOrderNum.text.isNotEmpty() }
         assertEquals(View.VISIBLE, upkeep.llWeibao.visibility)
         assertEquals(View.GONE, upkeep.llChuxian.visibility)
     }
@@ -120,10 +111,10 @@ class ReportsTest {
     @Test
     fun claimsSampleShowsTheWebSampleThenTheDetailedOne() {
         val screen = open(ExampleCXActivity::class.java)
-        waitFor { screen.findViewById<WebView?>(R.id.web_view) != null }
+        waitUntil { screen.findViewById<WebView?>(R.id.web_view) != null }
         assertTrue(shadowOf(screen.findViewById<WebView>(R.id.web_view)).lastLoadedUrl.endsWith("b6a818574c018b61e8512ddee683aa75.html"))
         screen.findViewById<View>(R.id.tvSample2).performClick()
-        waitFor { screen.findViewById<RecyclerView?>(R.id.mRvCx)?.adapter != null }
+        waitUntil { screen.findViewById<RecyclerView?>(R.id.mRvCx)?.adapter != null }
         assertEquals(9, screen.findViewById<RecyclerView>(R.id.mRvCx).adapter!!.itemCount)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.viewRight).visibility)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.viewLeft).visibility)
@@ -141,7 +132,7 @@ class ReportsTest {
             Intent().putExtra("ORDER_ID", orderNo).putExtra("TITLE_OF_CARINFO", title)).setup().get()
 
     private fun Activity.startedNext(): Intent? {
-        waitFor { shadowOf(this).peekNextStartedActivity() != null }
+        waitUntil { shadowOf(this).peekNextStartedActivity() != null }
         return shadowOf(this).nextStartedActivity
     }
 
@@ -155,7 +146,7 @@ class ReportsTest {
     @Test
     fun maintenanceReportShowsTheServerRecordsGrouped() {
         val screen = maintenance(order(1, "LHGCV1637K8084110"))
-        waitFor { screen.maintenanceAdapter.data.isNotEmpty() }
+        waitUntil { screen.maintenanceAdapter.data.isNotEmpty() }
         assertEquals("维保记录查询", screen.titleBar.findViewById<TextView>(R.id.titleBarTitle).text.toString())
         assertEquals("VIN：LHGCV1637K8084110", screen.tvVin.text.toString())
         assertEquals(listOf("维修", "保养", "保养", "保养"), screen.maintenanceAdapter.data.map { it.topTitle })
@@ -169,7 +160,7 @@ class ReportsTest {
     @Test
     fun mileageTimelineCountsTheReadingsBelowAnEarlierOne() {
         val screen = maintenance(order(3, "LFV3A28W8J3012345"))
-        waitFor { screen.maintenanceAdapter.data.isNotEmpty() }
+        waitUntil { screen.maintenanceAdapter.data.isNotEmpty() }
         assertEquals("全面排查", screen.titleBar.findViewById<TextView>(R.id.titleBarTitle).text.toString())
         assertEquals("里程记录存在1处异常", screen.tvMileRecord.text.toString())
         assertEquals(listOf("维修", "保养", "出险", "出险"), screen.maintenanceAdapter.data.map { it.topTitle })
@@ -188,7 +179,7 @@ class ReportsTest {
     fun claimsOrderReportButtonOpensTheClaimsReport() {
         val orderNo = order(2, "LHGCV1637K8084110")
         val screen = maintenance(orderNo)
-        waitFor { screen.reportButton.visibility == View.VISIBLE }
+        waitUntil { screen.reportButton.visibility == View.VISIBLE }
         assertEquals("出险记录查询", screen.titleBar.findViewById<TextView>(R.id.titleBarTitle).text.toString())
         screen.reportButton.performClick()
         val next = screen.startedNext()!!
@@ -199,7 +190,7 @@ class ReportsTest {
     @Test
     fun queryFrameOffersTheClaimsReportOfTheSameCar() {
         val screen = maintenance(order(1, "LHGCV1637K8084110"))
-        waitFor { screen.flQuery.visibility == View.VISIBLE }
+        waitUntil { screen.flQuery.visibility == View.VISIBLE }
         screen.flQuery.performClick()
         val next = screen.startedNext()!!
         assertEquals(ConfirmOrderActivity::class.java.name, next.component!!.className)
@@ -210,7 +201,7 @@ class ReportsTest {
     @Test
     fun fullCheckDialogFollowsItsLabels() {
         val declined = maintenance(order(1, "LHGCV1637K8084110"))
-        waitFor { declined.maintenanceAdapter.data.isNotEmpty() }
+        waitUntil { declined.maintenanceAdapter.data.isNotEmpty() }
         val dialog = declined.scrollToEnd()
         dialog.findViewById<View>(R.id.tv_message_cancel).performClick()
         repeat(100) {
@@ -220,7 +211,7 @@ class ReportsTest {
         assertEquals(null, shadowOf(declined).nextStartedActivity)
 
         val accepted = maintenance(order(1, "LHGCV1637K8084110"))
-        waitFor { accepted.maintenanceAdapter.data.isNotEmpty() }
+        waitUntil { accepted.maintenanceAdapter.data.isNotEmpty() }
         val fullCheck = accepted.scrollToEnd()
         assertEquals("全面排查", fullCheck.findViewById<TextView>(R.id.tv_confirm).text.toString())
         fullCheck.findViewById<View>(R.id.tv_confirm).performClick()
@@ -231,7 +222,7 @@ class ReportsTest {
     fun carModelReportShowsTheCarAndItsRecordTeaser() {
         val screen = Robolectric.buildActivity(CarInfoListActivity::class.java,
             Intent().putExtra("VIN_CODE", "LHGCV1637K8084110").putExtra("TITLE_OF_CARINFO", "车型识别报告")).setup().get()
-        waitFor { screen.mTvLists.adapter != null }
+        waitUntil { screen.mTvLists.adapter != null }
         assertEquals("VIN ：LHGCV1637K8084110", screen.mTvVin.text.toString())
         assertEquals("车型：雅阁 2019款 260TURBO 精英版", screen.mTvCarName.text.toString())
         assertEquals(13, screen.mTvLists.adapter!!.itemCount)

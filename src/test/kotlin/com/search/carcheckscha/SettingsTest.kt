@@ -9,7 +9,6 @@ import android.widget.Button
 import android.widget.Switch
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.MessageDialog
-import auth.ApiService
 import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.search.carcheckscha.act.SettingActivity
@@ -22,7 +21,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import com.search.carcheckscha.act.AboutActivity
 import com.search.carcheckscha.act.ContectServiceActivity
@@ -38,7 +36,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import java.time.Duration
 
 /** Settings, About, contact, My page, VIP tab and the web and test screens, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,32 +50,6 @@ class SettingsTest {
 
     @After
     fun tearDown() = server.stop()
-
-    /** Lets the server's answers reach the main thread until [done] holds. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        // A frame passes, so the screen lays out what arrived.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    }
-
-    /** Signs in through the server as a new WeChat user and keeps the session as the login does. */
-    private fun logIn(): TokenBean.Data {
-        var user: TokenBean.Data? = null
-        val api = RetrofitClient.getInstance(RuntimeEnvironment.getApplication()).create(ApiService::class.java)
-        RetrofitClient.execute(api.login(mapOf("we_code" to "settings-test")), object : NetCallBack<TokenBean>() {
-            override fun onSuccess(data: TokenBean) {
-                user = data.data
-            }
-        })
-        idleUntil { user != null }
-        SPUtils.putToken(user!!.token)
-        SPUtils.putLoginInfoBean(GsonUtils.toJson(user))
-        return user!!
-    }
 
     private fun openSettings() = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
 
@@ -124,7 +95,7 @@ class SettingsTest {
         assertEquals(View.VISIBLE, button.visibility)
         assertEquals(5, settings.items.size)
         button.performClick()
-        idleUntil { settings.isFinishing }
+        waitUntil { settings.isFinishing }
         assertTrue(settings.isFinishing)
         assertFalse(SPUtils.getAppIsLogin())
         // The server no longer knows the session.
@@ -136,7 +107,7 @@ class SettingsTest {
                 code = data.code
             }
         })
-        idleUntil { code != 0 }
+        waitUntil { code != 0 }
         assertEquals(4003, code)
     }
 
@@ -155,7 +126,7 @@ class SettingsTest {
         val host = Robolectric.buildActivity(TestActivity::class.java).setup().get()
         val vip = VipFragment()
         host.supportFragmentManager.beginTransaction().add(R.id.fl_content, vip).commitNow()
-        idleUntil { vip.center != null }
+        waitUntil { vip.center != null }
         return vip
     }
 
@@ -176,7 +147,7 @@ class SettingsTest {
         assertEquals(12900f, vip.payAmount)
         val shown = vip.center
         vip.initData()
-        idleUntil { vip.center !== shown }
+        waitUntil { vip.center !== shown }
         assertEquals(2, vip.selectedPeriod)
         assertEquals(12900f, vip.payAmount)
     }
@@ -192,7 +163,7 @@ class SettingsTest {
         methods.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(listOf(false, true), vip.payMethodAdapter.data.map { it.checked })
         vip.mBtnOpenVip.performClick()
-        idleUntil { vip.fromSource != null }
+        waitUntil { vip.fromSource != null }
         val order = server.orders[vip.fromSource]!!
         assertEquals(3, order.plan)
         assertEquals(2, order.pay_method)
@@ -210,7 +181,7 @@ class SettingsTest {
     fun contactShowsQqAndPhoneFromTheServerAndOpensWeChatService() {
         SPUtils.putWeChatServiceUrl("https://work.weixin.qq.com/kfid/kf-test")
         val contact = Robolectric.buildActivity(ContectServiceActivity::class.java).setup().get()
-        idleUntil { contact.tvPhone.text.startsWith("联系电话") }
+        waitUntil { contact.tvPhone.text.startsWith("联系电话") }
         assertEquals("联系QQ：800000001", contact.tvQQ.text.toString())
         assertEquals("联系电话：400-000-0000", contact.tvPhone.text.toString())
 

@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.File
 import java.net.URI
@@ -67,15 +66,6 @@ class ValuationTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
-    }
-
     /** Taps the list row at the adapter position. */
     private fun tapRow(list: RecyclerView, position: Int) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -95,9 +85,6 @@ class ValuationTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The text of the last toast (ToastUtils shows it in a view of its own). */
-    private fun toast() = ShadowToast.getLatestToast()?.view?.let { textView(it) { text -> text.isNotEmpty() } }?.text?.toString()
-
     private fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -107,13 +94,13 @@ class ValuationTest {
     fun formRefusesEachMissingFieldInOrderThenOpensTheValuationForVipsOnly() {
         val form = Robolectric.buildActivity(AppraisementCarValueActivity::class.java).setup().get()
         click(form, R.id.btn_check_value)
-        assertEquals("请选择城市", toast())
+        assertEquals("请选择城市", toastText())
         click(form, R.id.view_city_pick_click)
         confirmPicker()
         assertEquals("北京市  北京市", text(form, R.id.tv_city_name))
 
         click(form, R.id.btn_check_value)
-        assertEquals("请选择车型", toast())
+        assertEquals("请选择车型", toastText())
         click(form, R.id.view_car_type_pick_click)
         val toBrands = shadowOf(form).nextStartedActivityForResult.intent
         shadowOf(form).nextStartedActivity
@@ -123,11 +110,11 @@ class ValuationTest {
         assertEquals("雅阁 2019款 260TURBO 精英版", text(form, R.id.tv_selected_car_name))
 
         click(form, R.id.btn_check_value)
-        assertEquals("请选择上牌时间", toast())
+        assertEquals("请选择上牌时间", toastText())
         click(form, R.id.view_on_license_pick_click)
         confirmPicker()
         click(form, R.id.btn_check_value)
-        assertEquals("请输入行驶里程", toast())
+        assertEquals("请输入行驶里程", toastText())
 
         form.mEtDrivingMiles.setText("35000")
         form.mSwitch4s.isChecked = true

@@ -1,0 +1,52 @@
+package com.search.carcheckscha
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import auth.ApiService
+import com.blankj.utilcode.util.GsonUtils
+import com.search.carcheckscha.bean.TokenBean
+import com.search.carcheckscha.net.NetCallBack
+import com.search.carcheckscha.net.RetrofitClient
+import com.search.carcheckscha.util.SPUtils
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Idles the main looper until [done] holds (the server answers on other threads); fails after 10 s. */
+fun waitUntil(what: String = "the server's answer", done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
+/** The text of the latest toast; blankj's ToastUtils shows it in a view of its own. */
+fun toastText(): String? {
+    shadowOf(Looper.getMainLooper()).idle()
+    val toast = ShadowToast.getLatestToast() ?: return null
+    fun find(view: View?): String? = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    return ShadowToast.getTextOfLatestToast() ?: find(toast.view)
+}
+
+/** Signs in through the server as a WeChat user and keeps the session as the login callback does. */
+fun logIn(code: String = "test-code"): TokenBean.Data {
+    var user: TokenBean.Data? = null
+    val api = RetrofitClient.getInstance(RuntimeEnvironment.getApplication()).create(ApiService::class.java)
+    RetrofitClient.execute(api.login(mapOf("we_code" to code)), object : NetCallBack<TokenBean>() {
+        override fun onSuccess(data: TokenBean) {
+            user = data.data
+        }
+    })
+    waitUntil("login") { user != null }
+    SPUtils.putToken(user!!.token)
+    SPUtils.putLoginInfoBean(GsonUtils.toJson(user))
+    return user!!
+}
