@@ -6,13 +6,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import auth.ApiService
 import com.blankj.utilcode.util.GsonUtils
+import com.search.carcheckscha.act.SplashActivity
 import com.search.carcheckscha.bean.TokenBean
 import com.search.carcheckscha.net.NetCallBack
 import com.search.carcheckscha.net.RetrofitClient
 import com.search.carcheckscha.util.SPUtils
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Idles the main looper until [done] holds (the server answers on other threads); fails after 10 s. */
 fun waitUntil(what: String = "the server's answer", done: () -> Boolean) {
@@ -49,4 +52,13 @@ fun logIn(code: String = "test-code"): TokenBean.Data {
     SPUtils.putToken(user!!.token)
     SPUtils.putLoginInfoBean(GsonUtils.toJson(user))
     return user!!
+}
+
+/** Starts the app as its launcher icon does: SplashActivity (privacy agreed on a first start), then MainActivity. */
+fun startApp(): MainActivity {
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    splash.loadingDialog?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_agree)?.performClick()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
 }
