@@ -1,6 +1,6 @@
 #!/bin/bash
 # Build step (Maven's generate-sources): unpacks the AARs, makes R and the resources apk with aapt,
-# stages the sources that compile, and points Robolectric at the manifest and resources.
+# stages the sources, and points Robolectric at the manifest and resources.
 set -e
 cd "$(dirname "$0")/.."
 T=target
@@ -25,7 +25,6 @@ done
 
 cp -r src/main/java/. $T/staged-src/
 [ -d stubs/src ] && cp -r stubs/src/. $T/staged-src/
-grep -v '^#' build/not-compiling.txt | while read -r f; do [ -n "$f" ] && rm -f "$T/staged-src/$f"; done
 
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \

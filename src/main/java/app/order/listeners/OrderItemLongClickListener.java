@@ -9,10 +9,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.search.carcheckscha.bean.OrderListItemBean;
-import com.search.carcheckscha.frm.OrderItemClickHandler;
 import com.search.carcheckscha.util.Tos;
-
-import java.util.Objects;
 
 /**
  * Handles long clicks on an order list item. A mode of 0 expects a BaseProviderMultiAdapter, and
@@ -40,11 +37,8 @@ public final class OrderItemLongClickListener implements View.OnLongClickListene
                 BaseProviderMultiAdapter baseProviderMultiAdapter = (BaseProviderMultiAdapter) this.adapter;
                 int position = viewHolder.getBindingAdapterPosition();
                 if (position != -1) {
-                    position -= baseProviderMultiAdapter.p() ? 1 : 0;
-                    int itemViewType = viewHolder.getItemViewType();
-                    Object provider = baseProviderMultiAdapter.y().get(itemViewType);
+                    position -= baseProviderMultiAdapter.hasHeaderLayout() ? 1 : 0;
                     baseProviderMultiAdapter.getData().get(position);
-                    Objects.requireNonNull(provider);
                 }
                 // This branch always returns false, so the long click is never consumed here.
                 return false;
@@ -56,13 +50,13 @@ public final class OrderItemLongClickListener implements View.OnLongClickListene
                 // -1 is RecyclerView.NO_POSITION, returned when the holder is not bound to a
                 // position. Nothing is read in that case.
                 if (position != -1) {
-                    // When p() is true, the adapter position is one ahead of the data index. For
+                    // When a header is shown, the adapter position is one ahead of the data index. For
                     // example, position 3 maps to item 2.
-                    position -= baseQuickAdapter.p() ? 1 : 0;
-                    Object itemChildLongClickListener = baseQuickAdapter.g_3;
+                    position -= baseQuickAdapter.hasHeaderLayout() ? 1 : 0;
+                    Object itemChildLongClickListener = baseQuickAdapter.getOnItemChildLongClickListener();
                     if (itemChildLongClickListener != null) {
                         OrderListItemBean.Data.OrderItem orderItem =
-                                ((OrderItemClickHandler) itemChildLongClickListener).this$0.orderAdapter.getData().get(position);
+                                (OrderListItemBean.Data.OrderItem) baseQuickAdapter.getData().get(position);
                         int id = view.getId();
                         // 2131231787: order number view, 2131231856: VIN view
                         if (id != 2131231787) {

@@ -24,6 +24,7 @@ import com.search.carcheckscha.net.startStubServer
 import com.search.carcheckscha.util.SPUtils
 import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
+import com.blankj.utilcode.util.ClipboardUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -133,6 +134,17 @@ class OrdersTest {
         val started = shadowOf(fragment.activity).nextStartedActivity
         assertEquals(OrderDetailActivity::class.java.name, started.component!!.className)
         assertEquals(orderNo, started.getStringExtra("ORDER_ID"))
+    }
+
+    @Test
+    fun longPressOnARowCopiesItsOrderNumberOrVin() {
+        val orderNo = order()
+        val fragment = tab(orderList(), 0)
+        rowView(fragment, 0, R.id.tv_order_id).performLongClick()
+        assertEquals(orderNo, ClipboardUtils.getText().toString())
+        rowView(fragment, 0, R.id.tv_car_vin_code).performLongClick()
+        assertEquals("LHGCV1637K8084110", ClipboardUtils.getText().toString())
+        assertEquals("复制成功", toastText())
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import app.order.listeners.OrderItemLongClickListener
 import com.search.carcheckscha.R
 import com.search.carcheckscha.bean.OrderListItemBean
 import com.search.carcheckscha.util.GeneralUtil
@@ -33,6 +34,13 @@ class OrderListItemAdapter(dataList: MutableList<OrderListItemBean.Data.OrderIte
      * it.
      */
     var showVinButton = false
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        // A long press on the order number or the VIN copies it.
+        for (id in intArrayOf(R.id.tv_order_id, R.id.tv_car_vin_code)) {
+            viewHolder.getView<View>(id).setOnLongClickListener(OrderItemLongClickListener(viewHolder, this, 1))
+        }
+    }
+
     override fun convert(holder: BaseViewHolder, item: OrderListItemBean.Data.OrderItem) {
         val entity = item as OrderListItemBean.Data.OrderItem
         var headIv = holder.getView(R.id.iv_head) as ImageView
