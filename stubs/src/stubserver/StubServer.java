@@ -522,9 +522,9 @@ public class StubServer {
         List<Object> sell = new ArrayList<>(), buy = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             long value = Math.round(price * rate * factors[i]);
-            sell.add(m("condGrade", grades[i], "valuePcts", List.of(Math.round(1000.0 * value / price) / 10f), "values", List.of(value)));
+            sell.add(m("condGrade", grades[i], "valuePcts", List.of(Math.round(1000.0 * value / price) / 1000f), "values", List.of(value)));
             long dealer = Math.round(value * 1.1);
-            buy.add(m("condGrade", grades[i], "valuePcts", List.of(Math.round(1000.0 * dealer / price) / 10f), "values", List.of(dealer)));
+            buy.add(m("condGrade", grades[i], "valuePcts", List.of(Math.round(1000.0 * dealer / price) / 1000f), "values", List.of(dealer)));
         }
         return m("buyValuates", buy, "msrp", price, "sellValuates", sell);
     }

@@ -230,5 +230,8 @@ class ValuationTest {
         assertEquals("${expected!!.sellValuates[1].values[0]}.00", text(report, R.id.tv_price))
         report.findViewById<View>(R.id.fm_shouche).performClick()
         assertEquals("${expected!!.buyValuates[1].values[0]}.00", text(report, R.id.tv_price))
+        // The value as a share of the new car's price, in percent.
+        val percent = text(report, R.id.tv_price_percent).removeSuffix("%").toDouble()
+        assertEquals(100.0 * expected!!.buyValuates[1].values[0] / expected!!.msrp, percent, 0.1)
     }
 }
