@@ -29,7 +29,7 @@ grep -v '^#' build/not-compiling.txt | while read -r f; do [ -n "$f" ] && rm -f 
 
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
-  -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${res[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${res[@]}" -A src/main/assets \
   --extra-packages "$extra" -J $T/staged-src -F $T/resources.apk
 
 

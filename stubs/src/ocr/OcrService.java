@@ -1,7 +1,7 @@
 // Stand-in for the Baidu OCR Android SDK's client as the app's ocr/ files name it (no registry
 // serves the SDK): it holds the access token and the encrypted payload of one ID-card request. The
-// token is asked of the SDK stand-in (com.baidu.ocr.sdk.OCR), which answers "service not
-// available", so execute hands that error to the callback.
+// token is asked of the OCR service through the SDK stand-in (com.baidu.ocr.sdk.OCR), which also
+// puts request urls on the service's host (the setting ocr_base_url).
 package ocr;
 
 import android.content.Context;
@@ -35,16 +35,17 @@ public class OcrService {
         return instance;
     }
 
-    /** The recognition url with the access token appended. */
+    /** The recognition url on the service's host, with the access token appended. */
     public static String buildUrl(OcrService service, String url) {
-        return url + "access_token=" + service.accessToken;
+        return OCR.getInstance(service.context).serviceUrl(url) + "access_token=" + service.accessToken;
     }
 
-    /** Gets the access token, then runs callback; its error when none is issued. */
+    /** Gets the access token, then runs callback with it; its error when none is issued. */
     public void execute(final OcrCallback callback) {
         OCR.getInstance(context).initAccessToken(new OnResultListener<AccessToken>() {
             @Override
             public void onResult(AccessToken result) {
+                accessToken = result.getAccessToken();
                 callback.onResult(result);
             }
 

@@ -4,6 +4,7 @@
  * users, prices). Three outside services stay plain stand-ins here: the SMS sender (the login code
  * is printed to the log), the carrier one-click and WeChat sign-in (their token or code names the
  * account), and billing (orders and VIP orders start unpaid and nothing here marks them paid).
+ * The outside OCR service answers on the same port (OcrStandIn).
  * Start: mvn -q -o compile exec:java (see README); tests call StubServer.start(port, dataDir).
  */
 package stubserver;
@@ -132,6 +133,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         http.createContext("/", this::serve);
+        new OcrStandIn(this);
 
         routes.put("user/sms", this::sendSms);
         routes.put("user/login", this::login);

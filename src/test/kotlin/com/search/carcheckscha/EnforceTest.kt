@@ -3,7 +3,6 @@ package com.search.carcheckscha
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.net.Uri
@@ -19,6 +18,7 @@ import auth.ApiService
 import com.search.carcheckscha.act.BreakRuleActivity
 import com.search.carcheckscha.act.BreakRuleResultActivity
 import com.search.carcheckscha.act.Camera2Activity
+import com.search.carcheckscha.act.CarHistoryInfoActivity
 import com.search.carcheckscha.act.EnforcementActivity
 import com.search.carcheckscha.act.EnforcementResultActivity
 import com.search.carcheckscha.act.LegalPersonOrCompanyActivity
@@ -43,9 +43,14 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import java.awt.Color
+import java.awt.Font
+import java.awt.RenderingHints
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
-/** Enforcement lookup, litigation tabs, violation query and the camera screen, against the replacement server. */
+/** Enforcement lookup, litigation tabs, violation query, the camera screen and OCR, against the replacement server and its OCR stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class EnforceTest {
     private lateinit var server: StubServer
@@ -64,9 +69,9 @@ class EnforceTest {
     @After
     fun tearDown() = server.stop()
 
-    /** Idles the main looper until the condition holds (answers come from other threads), 2 s at most. */
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 2_000
+    /** Idles the main looper until the condition holds (answers come from other threads), ms at most. */
+    private fun idleUntil(ms: Long = 2_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -95,17 +100,27 @@ class EnforceTest {
     /** The text of the last toast (ToastUtils shows it in its own view). */
     private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
-    /** A photo file, as the camera writes it where it was asked to. */
-    private fun photoAt(path: String) = File(path).apply {
+    /** A photo file, as the camera writes it where it was asked to: the lines in large print (Debian's fonts-wqy-zenhei), or blank. */
+    private fun photoAt(path: String, vararg lines: String) = File(path).apply {
         parentFile!!.mkdirs()
-        outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        System.setProperty("java.awt.headless", "true")
+        val image = BufferedImage(1000, 100 + 110 * lines.size, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().run {
+            color = Color.WHITE
+            fillRect(0, 0, image.width, image.height)
+            color = Color.BLACK
+            font = Font("WenQuanYi Zen Hei", Font.PLAIN, 56)
+            setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON)
+            lines.forEachIndexed { i, line -> drawString(line, 50, 120 + 110 * i) }
+        }
+        ImageIO.write(image, "jpg", this)
     }
 
     /** Answers the camera the screen opened as a camera writing to a file does: OK, without data. */
-    private fun Activity.takePhoto() {
+    private fun Activity.takePhoto(vararg lines: String) {
         val camera = shadowOf(this).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
-        photoAt(camera.intent.getStringExtra("PHOTO_PATH")!!)
+        photoAt(camera.intent.getStringExtra("PHOTO_PATH")!!, *lines)
         shadowOf(this).receiveResult(camera.intent, Activity.RESULT_OK, null)
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -171,10 +186,32 @@ class EnforceTest {
         activity.takePhoto()
         val loading = ShadowDialog.getLatestDialog()
         assertTrue(loading.isShowing)
-        idleUntil { !loading.isShowing }
+        idleUntil(20_000) { !loading.isShowing }
 
         assertFalse(loading.isShowing)
         assertEquals("", activity.mBinding.secondInput.text.toString())
+    }
+
+    /** The next screen the activity started, past the camera. */
+    private fun Activity.nextScreen(): Intent = generateSequence { shadowOf(this).nextStartedActivity }.first { it.component != null }
+
+    @Test
+    fun idCardPhotoIsReadIntoNameAndIdAndListsTheirRecords() {
+        logIn()
+        App.ready = true
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(EnforcementActivity::class.java).setup().get()
+
+        activity.tap(R.id.fl_name_ocr)
+        activity.takePhoto("姓名 王某某", "公民身份号码 110101198001011234")
+        idleUntil(20_000) { activity.mBinding.firstInput.text.isNotEmpty() }
+        assertEquals("王某某", activity.mBinding.secondInput.text.toString())
+        assertEquals("110101198001011234", activity.mBinding.firstInput.text.toString())
+
+        activity.tap(R.id.btn_enforcement)
+        val result = Robolectric.buildActivity(EnforcementResultActivity::class.java, activity.nextScreen()).setup().get()
+        idleUntil { result.enforcementAdapter.data.isNotEmpty() }
+        assertEquals("(2022)京0101执1234号", result.mRvResult.text(1, R.id.tv_item_a_pr_enf_caseno))
     }
 
     @Test
@@ -251,10 +288,47 @@ class EnforceTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_wechat_pay).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.takePhoto()
-        idleUntil { toast() != null }
+        idleUntil(20_000) { toast() != null }
 
         assertEquals("识别失败，请保持图片清晰完整且无反光！", toast())
         assertEquals("", activity.mBinding.firstInput.text.toString())
+    }
+
+    @Test
+    fun licencePhotoFillsVinPlateAndEngineAndShowsTheViolationResult() {
+        App.ready = true
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(BreakRuleActivity::class.java).setup().get()
+
+        activity.tap(R.id.fl_breakRule)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_wechat_pay).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.takePhoto("号牌号码 京A12345", "车辆识别代号 LHGCV1637K8084110", "发动机号码 K24W7")
+        idleUntil(20_000) { toast() != null }
+        assertEquals("识别成功，请核对", toast())
+        assertEquals(listOf("LHGCV1637K8084110", "京A12345", "K24W7"),
+            listOf(activity.mBinding.firstInput, activity.mBinding.secondInput, activity.mBinding.thirdInput).map { it.text.toString() })
+
+        activity.tap(R.id.btn_breakRule)
+        val result = Robolectric.buildActivity(BreakRuleResultActivity::class.java, activity.nextScreen()).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(result.mBinding.root.withText("京A12345") is TextView)
+    }
+
+    @Test
+    fun vinPhotoIsReadIntoTheQueryScreensVinField() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val intent = Intent(app, CarHistoryInfoActivity::class.java).putExtra("TITLE_TEXT", "维保记录").putExtra("SHOW_TYPE", 1)
+        val activity = Robolectric.buildActivity(CarHistoryInfoActivity::class.java, intent).setup().get()
+
+        activity.helpButton.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_wechat_pay).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.takePhoto("LHGCV1637K8084110")
+        idleUntil(20_000) { toast() != null }
+
+        assertEquals("识别成功，请核对", toast())
+        assertEquals("LHGCV1637K8084110", activity.vinInput.text.toString())
     }
 
     private fun camera2(): Camera2Activity {
