@@ -68,13 +68,13 @@ public class OcrStandIn {
     }
 
     void answer(HttpExchange ex, StubServer.Handler handler) throws IOException {
-        Object body;
+        Map<?, ?> body;
         try {
-            body = handler.handle(server.parse(ex));
+            body = (Map<?, ?>) handler.handle(server.parse(ex));
         } catch (Exception e) {
             body = StubServer.m("error_code", SERVICE_ERROR, "error_msg", String.valueOf(e.getMessage()));
         }
-        System.out.println("[ocr] " + ex.getRequestURI().getPath());
+        System.out.println("[ocr] " + ex.getRequestURI().getPath() + " -> " + (body.containsKey("error_code") ? body.get("error_msg") : "ok"));
         server.send(ex, 200, "application/json; charset=utf-8", server.gson.toJson(body).getBytes(StandardCharsets.UTF_8));
     }
 
@@ -139,7 +139,7 @@ public class OcrStandIn {
         return Base64.getDecoder().decode(aes.doFinal(Base64.getDecoder().decode(r.p("data"))));
     }
 
-    /** Each label's words: the rest of the line that starts with it; null when no label is read. */
+    /** Each label's words: what follows it on the first line that holds it; null when no label is read. */
     static Map<String, Object> fields(List<Line> lines, String[] labels) {
         Map<String, Object> fields = new LinkedHashMap<>();
         boolean any = false;
@@ -147,7 +147,10 @@ public class OcrStandIn {
             String words = "";
             for (Line line : lines) {
                 int at = line.words.indexOf(label);
-                if (at >= 0 && words.isEmpty()) words = line.words.substring(at + label.length());
+                if (at >= 0) {
+                    words = line.words.substring(at + label.length());
+                    break;
+                }
             }
             any |= !words.isEmpty();
             fields.put(label, StubServer.m("words", words));
