@@ -17,9 +17,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Idles the main looper until [done] holds (the server answers on other threads); fails after 10 s. */
-fun waitUntil(what: String = "the server's answer", done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+/** Idles the main looper until [done] holds (the server answers on other threads); fails after [ms]. */
+fun waitUntil(what: String = "the server's answer", ms: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + ms
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
         Thread.sleep(10)
