@@ -18,6 +18,7 @@ import com.search.carcheckscha.act.VIPActivity
 import com.search.carcheckscha.frm.HomeFragment2
 import com.search.carcheckscha.util.SPUtils
 import com.search.carcheckscha.widget.EditTextWithBoard
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,11 +72,11 @@ class HomeFlowTest {
     private fun <T : android.app.Activity> start(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).setup().get()
 
-    private fun query(buyType: Int, showType: Int, fromHome: Int = 0) = start(
+    private fun query(buyType: Int, showType: Int) = start(
         CarHistoryInfoActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), CarHistoryInfoActivity::class.java)
             .putExtra("TITLE_TEXT", "维保记录").putExtra("CONFIRM_ORDER_BUY_TYPE", buyType)
-            .putExtra("SHOW_TYPE", showType).putExtra("FROM_HOME", fromHome)
+            .putExtra("SHOW_TYPE", showType)
     )
 
     private fun typeVin(screen: CarHistoryInfoActivity, vin: String) {
@@ -111,9 +112,15 @@ class HomeFlowTest {
     }
 
     @Test
-    fun typedVinReachesTheOrderPageAndPaymentEndsUnpaid() {
+    fun homeTileOfTheStartedAppLeadsByVinToTheOrderPageAndPaymentEndsUnpaid() {
         logIn()
-        val screen = query(1, 1, 2)
+        val main = startApp()
+        val grid = main.homeFragment!!.mRvHomeItems
+        grid.measure(1080, 1920)
+        grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val screen = start(CarHistoryInfoActivity::class.java, nextStarted(main, "query screen"))
+        assertEquals("维保记录", screen.titleBar.findViewById<TextView>(R.id.titleBarTitle).text.toString())
         typeVin(screen, "LHGCV1637K8084110")
         assertEquals("已输入17位，还差0位", screen.inputHint.text.toString())
         screen.submitButton2.performClick()
@@ -137,6 +144,41 @@ class HomeFlowTest {
         assertEquals(PayResultActivity::class.java.name, result.component!!.className)
         assertFalse(result.getBooleanExtra("PAY_STATE", true))
         assertEquals(created.order_no, result.getStringExtra("ORDER_ID"))
+        assertEquals("支付失败", start(PayResultActivity::class.java, result).mTvPayResultState.text.toString())
+    }
+
+    @Test
+    fun startUpOffersTheLastCarThenTheCouponAndBadgesTheOrders() {
+        logIn()
+        val user = server.users.values.first { it.account == "wx:wx-demo-code" }
+        user.lastVin = "LHGCV1637K8084110"
+        server.orders["CARPLATE"] = StubServer.Order().apply { order_no = "CARPLATE"; user_id = user.user_id; type = 1; car_no = "京A12345" }
+        SPUtils.putISFirstStartShowCoupon(false) // a later start: the first one offers no coupon
+        val main = startApp()
+        waitUntil("car dialog") { main.carInfoDialog?.isShowing == true }
+        assertEquals("1", main.mBottomTabView.orderNumText!!.text.toString())
+        main.carInfoDialog!!.confirmButton!!.performClick()
+        val toOrder = nextStarted(main, "order page")
+        assertEquals(ConfirmOrderActivity::class.java.name, toOrder.component!!.className)
+        assertEquals("LHGCV1637K8084110", toOrder.getStringExtra("VIN_CODE"))
+
+        // Back on the main screen the coupon follows, as no full check is paid for.
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnResume(main) }
+        waitUntil("coupon") { main.couponDialog?.isShowing == true }
+        main.couponDialog!!.findViewById<android.view.View>(R.id.btn_use_coupon).performClick()
+        assertEquals(3, nextStarted(main, "full check").getIntExtra("CONFIRM_ORDER_BUY_TYPE", 0))
+    }
+
+    @Test
+    fun launcherShortcutsOpenTheQueriesTheyName() {
+        val main = startApp()
+        val shortcuts = main.getSystemService(android.content.pm.ShortcutManager::class.java).dynamicShortcuts
+        assertEquals(4, shortcuts.size)
+        for (shortcut in shortcuts) {
+            val screen = start(CarHistoryInfoActivity::class.java, shortcut.intent)
+            assertEquals(shortcut.longLabel, screen.titleBar.findViewById<TextView>(R.id.titleBarTitle).text.toString())
+            assertEquals(if (shortcut.longLabel == "查出险记录") 2 else 1, screen.buyType)
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.search.carcheckscha
 
-import android.app.Activity
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -9,7 +10,9 @@ import app.dialog.MessageDialog
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.search.carcheckscha.act.LoginActivity
 import com.search.carcheckscha.act.SettingActivity
+import com.search.carcheckscha.event.BaseMessageEvent
 import com.search.carcheckscha.event.LoginMessageEvent
+import com.search.carcheckscha.frm.MyFragment
 import com.search.carcheckscha.net.startStubServer
 import com.search.carcheckscha.util.SPUtils
 import com.search.carcheckscha.wxapi.WXEntryActivity
@@ -44,6 +47,7 @@ class LoginTest {
     fun setUp() {
         server = startStubServer()
         SPUtils.putToken("")
+        App.ready = false
     }
 
     @After
@@ -119,14 +123,9 @@ class LoginTest {
     }
 
     @Test
-    fun oneClickWithoutCarrierTokenFallsBackToTheSmsScreen() {
+    fun oneClickWithoutCarrierTokenStaysOnTheSmsScreen() {
         // The carrier SDK is started once the privacy notice is agreed.
         App.instance.authHelper = PhoneNumberAuthHelper.getInstance(app, null)
-        val other = Robolectric.buildActivity(Activity::class.java).setup().get()
-        App.startAuthLogin()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(LoginActivity::class.java.name, shadowOf(other).nextStartedActivity.component!!.className)
-
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.mCheckBox.isChecked = true
         activity.tap(activity.mViewPhoneLoginClick)
@@ -134,12 +133,69 @@ class LoginTest {
         assertFalse(activity.isFinishing)
     }
 
+    /** The started app's My tab. */
+    private fun myTab(main: MainActivity): MyFragment {
+        main.findViewById<View>(R.id.tab_setting).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.myFragment!!
+    }
+
     @Test
-    fun carrierTokenLogsInAndClosesTheSmsScreen() {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    fun loggedOutStartPromptsLoginAndTheCarrierTokenSignsInToTheHeader() {
+        val main = startApp()
+        val my = myTab(main)
+        assertEquals("点击登录", my.mTvUserName.text.toString())
+        EventBus.getDefault().post(BaseMessageEvent("TO_LOGIN_ACT", null))
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        // No carrier SIM here: the one-click login falls back to the SMS screen.
+        my.mIvHeadImg.performClick()
+        var toLogin: Intent? = null
+        waitUntil("login screen") { toLogin = shadowOf(main).nextStartedActivity; toLogin != null }
+        assertEquals(LoginActivity::class.java.name, toLogin!!.component!!.className)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
         EventBus.getDefault().post(LoginMessageEvent("LOGIN_EVENT", "carrier-token", 1))
         waitUntil { activity.isFinishing }
         assertTrue(SPUtils.getAppIsLogin())
+        val user = server.users.values.first { it.account == "mb:carrier-token" }
+        waitUntil("header") { my.mTvUserId.text.toString() == "ID:${user.user_id}" }
+        assertEquals(user.nick_name, my.mTvUserName.text.toString())
+    }
+
+    @Test
+    fun startedAppShowsTheServersUserInfoAndRefreshesItOnUpdate() {
+        val user = logIn("member")
+        server.users[user.user_id]!!.vip_limit_time = "2099-12-31 00:00:00"
+        val main = startApp()
+        waitUntil("user info") { App.ready }
+        val my = myTab(main)
+        assertEquals("ID:${user.user_id}", my.mTvUserId.text.toString())
+        assertEquals(user.nick_name, my.mTvUserName.text.toString())
+        waitUntil("avatar") { my.mIvHeadImg.drawable is BitmapDrawable }
+
+        server.users[user.user_id]!!.nick_name = "新昵称"
+        EventBus.getDefault().post(BaseMessageEvent("UPDATE_USER_INFO", null))
+        waitUntil("refreshed header") { my.mTvUserName.text.toString() == "新昵称" }
+        App.ready = false
+    }
+
+    @Test
+    fun expiredSessionLogsTheStartedAppOutEverywhere() {
+        val user = logIn()
+        server.orders["CAR1"] = StubServer.Order().apply { order_no = "CAR1"; user_id = user.user_id; type = 1 }
+        val main = startApp()
+        val badge = main.mBottomTabView.orderNumText!!
+        waitUntil("order badge") { badge.isShown }
+        val my = myTab(main)
+        assertEquals("ID:${user.user_id}", my.mTvUserId.text.toString())
+
+        // A restarted server knows no session, so the next call answers 4003.
+        server.stop()
+        server = startStubServer()
+        EventBus.getDefault().post(BaseMessageEvent("UPDATE_USER_INFO", null))
+        waitUntil("logout") { my.mTvUserName.text.toString() == "点击登录" }
+        assertFalse(SPUtils.getAppIsLogin())
+        assertFalse(badge.isShown)
     }
 
     @Test
