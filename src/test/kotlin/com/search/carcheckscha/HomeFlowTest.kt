@@ -34,13 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import com.search.carcheckscha.net.startStubServer
 import stubserver.StubServer
 
-/**
- * The query and order flow against the replacement server. Waits outside the build (src/test/pending) until
- * CarHistoryInfoActivity, HomeFragment2 and ConfirmOrderActivity compile, i.e. until the screens they open
- * (PayResultActivity, OrderListActivity, WebUrlActivity, the report, valuation and enforcement screens),
- * RLRecyclerView, PhotoActResultContract, FilePathUtils and image.ImageCompressor are in; then it moves to
- * src/test/kotlin. It passed against stand-ins of those classes.
- */
+/** The home, query, order confirmation and payment flows against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFlowTest {
     private lateinit var server: StubServer
