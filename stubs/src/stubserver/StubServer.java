@@ -430,7 +430,7 @@ public class StubServer {
         double amount = (Double) c.get("amount");
         return m("coupon_amount", amount % 1 == 0 ? String.valueOf((long) amount) : String.valueOf(amount),
                 "coupon_limit_time", String.valueOf(c.get("time_limit")),
-                "version_code", s(app, "version_code"), "wechat_service_url", s(app, "wechat_service_url"), "show_wz", s(app, "show_wz"));
+                "version_code", s(app, "version_code"), "wechat_service_url", url(s(app, "wechat_service_url")), "show_wz", s(app, "show_wz"));
     }
 
     /** The car the user last looked up by VIN and has not ordered yet, or null. */

@@ -125,12 +125,23 @@ class OrdersTest {
         assertTrue(tab(activity, 4).adapter.data.isEmpty())
     }
 
+    /** The main screen's order tab: empty while logged out, the user's orders after a login, a row opens its detail. */
     @Test
-    fun rowOpensItsDetail() {
+    fun orderTabOfTheStartedAppListsAfterLoginAndOpensADetail() {
         val orderNo = order()
-        val fragment = tab(orderList(), 0)
+        val token = SPUtils.getToken()
+        SPUtils.putToken("")
+        val main = startApp()
+        main.findViewById<View>(R.id.tab_order).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = main.orderFragment!!
+        assertEquals("我的订单", fragment.titleBar.findViewById<TextView>(R.id.titleBarTitle).text.toString())
+        assertEquals("您还没有此类型的订单哦！", fragment.emptyText.text.toString())
+        SPUtils.putToken(token)
+        EventBus.getDefault().post(BaseMessageEvent("LOGIN_SUCCESS", null))
+        waitUntil("orders") { fragment.adapter.data.isNotEmpty() }
         (rowView(fragment, 0, R.id.tv_order_id).parent as View).performClick()
-        val started = shadowOf(fragment.activity).nextStartedActivity
+        val started = shadowOf(main).nextStartedActivity
         assertEquals(OrderDetailActivity::class.java.name, started.component!!.className)
         assertEquals(orderNo, started.getStringExtra("ORDER_ID"))
     }

@@ -17,12 +17,18 @@ import com.search.carcheckscha.act.EmergencyReportActivity
 import com.search.carcheckscha.act.ExampleCXActivity
 import com.search.carcheckscha.act.ImageResultActivity
 import com.search.carcheckscha.act.MaintenanceResultActivity
+import com.search.carcheckscha.act.OrderDetailActivity
 import com.search.carcheckscha.act.ReportFailActivity
+import com.search.carcheckscha.act.WebUrlActivity
+import com.blankj.utilcode.util.ClipboardUtils
+import app.dialog.ShareDialog
 import com.search.carcheckscha.net.RetrofitClient
 import com.search.carcheckscha.net.startStubServer
 import com.search.carcheckscha.util.SPUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -245,5 +251,50 @@ class ReportsTest {
                 assertEquals(type, next.getIntExtra("CONFIRM_ORDER_BUY_TYPE", 0))
             }
         }
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(0, 0)
+        layout(0, 0, 1080, 5000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun paidOrderReportOpensFromTheOrderTabOfTheStartedApp() {
+        val orderNo = order(1, "LHGCV1637K8084110")
+        val main = startApp()
+        main.findViewById<View>(R.id.tab_order).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = main.orderFragment!!
+        waitUntil { tab.adapter.data.isNotEmpty() }
+        tab.mRLRecyclerView.recyclerView.row(0).performClick()
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, main.startedNext()).setup().get()
+        waitUntil { detail.funItemAdapter.data.isNotEmpty() }
+        detail.mBinding.recyclerView.row(detail.funItemAdapter.data.indexOfFirst { it.text == "查看报告" }).performClick()
+        val next = detail.startedNext()!!
+        assertEquals(orderNo, next.getStringExtra("ORDER_ID"))
+        val report = Robolectric.buildActivity(MaintenanceResultActivity::class.java, next).setup().get()
+        waitUntil { report.maintenanceAdapter.data.isNotEmpty() }
+        assertEquals("VIN：LHGCV1637K8084110", report.tvVin.text.toString())
+    }
+
+    /** A web report as the maintenance report opens it; no WeChat app is installed here, so a share goes no further than the OpenSDK. */
+    @Test
+    fun webReportSharesItsLinkAndIcon() {
+        val base = RuntimeEnvironment.getApplication().getString(R.string.base_url)
+        val page = Robolectric.buildActivity(WebUrlActivity::class.java, Intent().putExtra("WEB_URL", base + "static/example.html")
+            .putExtra("TITLE_TEXT", "出险记录报告").putExtra("TITLE_TYPE", 2).putExtra("WEB_URL_CAN_SHARE", true)
+            .putExtra("SHARE_TITLE", "雅阁 出险查询报告").putExtra("SHARE_ICON", base + "static/placeholder.png")).setup().get()
+        assertEquals(base + "static/example.html", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals("出险记录报告", page.text(R.id.titleBarTitle))
+        waitUntil("share icon") { page.shareParams.thumb != null }
+        for (item in listOf(2, 0)) {
+            page.findViewById<View>(R.id.titleBarRightImage).performClick()
+            val sheet = ShadowDialog.getLatestDialog() as ShareDialog
+            sheet.findViewById<RecyclerView>(R.id.recyclerview).row(item).performClick()
+            assertFalse(sheet.isShowing)
+        }
+        assertEquals(base + "static/example.html", ClipboardUtils.getText().toString())
+        assertNull(shadowOf(page).nextStartedActivity)
     }
 }

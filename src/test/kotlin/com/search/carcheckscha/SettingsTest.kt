@@ -23,6 +23,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import com.search.carcheckscha.act.AboutActivity
+import com.search.carcheckscha.act.OrderListActivity
+import com.search.carcheckscha.act.WebUrlActivity
+import com.search.carcheckscha.frm.MyFragment
+import android.webkit.WebView
+import org.robolectric.RuntimeEnvironment
 import com.search.carcheckscha.act.ContectServiceActivity
 import com.search.carcheckscha.act.TestActivity
 import com.search.carcheckscha.net.startStubServer
@@ -49,7 +54,10 @@ class SettingsTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        SPUtils.putMessagePushState(false)
+    }
 
     private fun openSettings() = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
 
@@ -79,10 +87,52 @@ class SettingsTest {
         assertTrue(row(again, 3).findViewById<Switch>(R.id.sw_setting).isChecked)
     }
 
+    /** The My tab of the started app. */
+    private fun myTab(main: MainActivity = startApp()): MyFragment {
+        main.findViewById<View>(R.id.tab_setting).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.myFragment!!
+    }
+
+    private fun myRow(my: MyFragment, position: Int): View {
+        my.mRvMyItems.measure(0, 0)
+        my.mRvMyItems.layout(0, 0, 1080, 5000)
+        return my.mRvMyItems.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun opened(my: MyFragment, position: Int): Intent {
+        myRow(my, position).performClick()
+        return shadowOf(my.activity).nextStartedActivity
+    }
+
     @Test
-    fun checkUpdateAndAboutRows() {
-        val settings = openSettings()
+    fun myMenuOpensOrdersAndTheAgreementPages() {
+        logIn()
+        val my = myTab()
+        assertEquals(OrderListActivity::class.java.name, opened(my, 0).component!!.className)
+        assertEquals("隐私政策", opened(my, 3).getStringExtra("TITLE_TEXT"))
+        val agreement = opened(my, 2)
+        val page = Robolectric.buildActivity(WebUrlActivity::class.java, agreement).setup().get()
+        assertEquals("用户协议", page.findViewById<TextView>(R.id.titleBarTitle).text.toString())
+        assertEquals(agreement.getStringExtra("WEB_URL"), shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun recommendationSwitchOfTheMyPageIsStoredAndReadBack() {
+        val switch = myRow(myTab(), 4).findViewById<Switch>(R.id.switch_toggle)
+        assertFalse(switch.isChecked)
+        switch.performClick()
+        assertTrue(SPUtils.getMessagePushState())
+        assertTrue(myRow(myTab(), 4).findViewById<Switch>(R.id.switch_toggle).isChecked)
+    }
+
+    /** 检查更新 goes to Bugly's manual check, which stays off without an app id: no host asked, nothing opened. */
+    @Test
+    fun settingsFromTheMyPageCheckForUpdatesAndOpenAbout() {
+        val my = myTab()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, opened(my, 5)).setup().get()
         row(settings, 1).performClick()
+        assertNull(shadowOf(settings).nextStartedActivity)
         row(settings, 2).performClick()
         assertEquals(AboutActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
     }
@@ -121,11 +171,12 @@ class SettingsTest {
     }
 
 
-    /** The VIP tab in a screen of the app; outside the main screen it shows its back button. */
+    /** The VIP tab of the started app. */
     private fun openVip(): VipFragment {
-        val host = Robolectric.buildActivity(TestActivity::class.java).setup().get()
-        val vip = VipFragment()
-        host.supportFragmentManager.beginTransaction().add(R.id.fl_content, vip).commitNow()
+        val main = startApp()
+        main.findViewById<View>(R.id.tab_mine).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val vip = main.vipFragment!!
         waitUntil { vip.center != null }
         return vip
     }
@@ -178,9 +229,11 @@ class SettingsTest {
     }
 
     @Test
-    fun contactShowsQqAndPhoneFromTheServerAndOpensWeChatService() {
-        SPUtils.putWeChatServiceUrl("https://work.weixin.qq.com/kfid/kf-test")
-        val contact = Robolectric.buildActivity(ContectServiceActivity::class.java).setup().get()
+    fun contactShowsQqAndPhoneFromTheServerAndOpensWeChatServiceAtTheConfiguredUrl() {
+        val service = RuntimeEnvironment.getApplication().getString(R.string.base_url) + "static/service.html"
+        val my = myTab()
+        waitUntil("config") { SPUtils.getWeChatServiceUrl() == service }
+        val contact = Robolectric.buildActivity(ContectServiceActivity::class.java, opened(my, 1)).setup().get()
         waitUntil { contact.tvPhone.text.startsWith("联系电话") }
         assertEquals("联系QQ：800000001", contact.tvQQ.text.toString())
         assertEquals("联系电话：400-000-0000", contact.tvPhone.text.toString())
@@ -188,7 +241,7 @@ class SettingsTest {
         contact.tvQQ.performClick()
         val started = shadowOf(contact).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
-        assertEquals(Uri.parse("https://work.weixin.qq.com/kfid/kf-test"), started.data)
+        assertEquals(Uri.parse(service), started.data)
     }
 
     @Test
