@@ -259,20 +259,26 @@ class ReportsTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** Order tab → detail → 查看报告: a claims order of the new kind opens the claims report, any other the maintenance report. */
     @Test
-    fun paidOrderReportOpensFromTheOrderTabOfTheStartedApp() {
-        val orderNo = order(1, "LHGCV1637K8084110")
+    fun paidOrdersOpenTheirReportsFromTheOrderTabOfTheStartedApp() {
+        val reports = linkedMapOf(order(2, "LFV3A28W8J3012345") to EmergencyReportActivity::class.java,
+            order(1, "LHGCV1637K8084110") to MaintenanceResultActivity::class.java)
         val main = startApp()
         main.findViewById<View>(R.id.tab_order).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val tab = main.orderFragment!!
-        waitUntil { tab.adapter.data.isNotEmpty() }
-        tab.mRLRecyclerView.recyclerView.row(0).performClick()
-        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, main.startedNext()).setup().get()
-        waitUntil { detail.funItemAdapter.data.isNotEmpty() }
-        detail.mBinding.recyclerView.row(detail.funItemAdapter.data.indexOfFirst { it.text == "查看报告" }).performClick()
-        val next = detail.startedNext()!!
-        assertEquals(orderNo, next.getStringExtra("ORDER_ID"))
+        waitUntil { tab.adapter.data.size == 2 }
+        var next: Intent? = null
+        for ((orderNo, screen) in reports) {
+            tab.mRLRecyclerView.recyclerView.row(tab.adapter.data.indexOfFirst { it.order_no == orderNo }).performClick()
+            val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, main.startedNext()).setup().get()
+            waitUntil { detail.funItemAdapter.data.isNotEmpty() }
+            detail.mBinding.recyclerView.row(detail.funItemAdapter.data.indexOfFirst { it.text == "查看报告" }).performClick()
+            next = detail.startedNext()!!
+            assertEquals(screen.name, next.component!!.className)
+            assertEquals(orderNo, next.getStringExtra("ORDER_ID"))
+        }
         val report = Robolectric.buildActivity(MaintenanceResultActivity::class.java, next).setup().get()
         waitUntil { report.maintenanceAdapter.data.isNotEmpty() }
         assertEquals("VIN：LHGCV1637K8084110", report.tvVin.text.toString())
