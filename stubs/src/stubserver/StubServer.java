@@ -194,6 +194,10 @@ public class StubServer {
             send(ex, 200, f.getName().endsWith(".html") ? "text/html; charset=utf-8" : "image/png", Files.readAllBytes(f.toPath()));
             return;
         }
+        if (path.startsWith("web-report/")) {
+            send(ex, 200, "text/html; charset=utf-8", claimsPage(orders.get(path.substring(11).replace(".html", ""))).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         Handler handler = routes.get(path);
         if (handler == null) {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
@@ -696,6 +700,15 @@ public class StubServer {
         return o;
     }
 
+    /** The web claims report of a full check (report_url): the car and its accident records. */
+    String claimsPage(Order o) {
+        if (o == null || o.status == 1 || o.status == 6) return "<html><body><p>报告不存在</p></body></html>";
+        StringBuilder html = new StringBuilder("<html><body><h3>出险记录报告</h3><p>" + carOf(o).get("car_name") + " VIN " + o.vin + "</p><ul>");
+        for (JsonObject e : list(vehicle(o.vin), "accident"))
+            html.append("<li>").append(s(e, "date")).append(" ").append(s(e, "detail")).append(" ").append(d(e, "amount")).append("元</li>");
+        return html.append("</ul></body></html>").toString();
+    }
+
     List<Object> records(JsonObject v, String key) {
         List<Object> out = new ArrayList<>();
         for (JsonObject e : list(v, key))
@@ -734,7 +747,7 @@ public class StubServer {
                 "create_time", o.report_date, "insurance", upkeep ? records(v, "repair") : List.of(),
                 "mail", m("mail_list", upkeep ? mailList : List.of(), "mail_section", section),
                 "maintain", upkeep ? records(v, "maintain") : List.of(), "accident", claims ? records(v, "accident") : List.of(),
-                "report_type", o.type, "if_end", true, "report_url", "", "show_windows", o.type == 1 || o.type == 2,
+                "report_type", o.type, "if_end", true, "report_url", o.type >= 3 ? url("web-report/" + o.order_no + ".html") : "", "show_windows", o.type == 1 || o.type == 2,
                 "if_new_instance", o.type == 2 ? 1 : 0, "condition", condition);
     }
 

@@ -191,7 +191,7 @@ class LoginTest {
 
         // A restarted server knows no session, so the next call answers 4003.
         server.stop()
-        server = startStubServer()
+        server = startStubServer(restart = true)
         EventBus.getDefault().post(BaseMessageEvent("UPDATE_USER_INFO", null))
         waitUntil("logout") { my.mTvUserName.text.toString() == "点击登录" }
         assertFalse(SPUtils.getAppIsLogin())

@@ -284,14 +284,17 @@ class ReportsTest {
         assertEquals("VIN：LHGCV1637K8084110", report.tvVin.text.toString())
     }
 
-    /** A web report as the maintenance report opens it; no WeChat app is installed here, so a share goes no further than the OpenSDK. */
+    /** The web claims report of a full check; no WeChat app is installed here, so a share goes no further than the OpenSDK. */
     @Test
-    fun webReportSharesItsLinkAndIcon() {
-        val base = RuntimeEnvironment.getApplication().getString(R.string.base_url)
-        val page = Robolectric.buildActivity(WebUrlActivity::class.java, Intent().putExtra("WEB_URL", base + "static/example.html")
-            .putExtra("TITLE_TEXT", "出险记录报告").putExtra("TITLE_TYPE", 2).putExtra("WEB_URL_CAN_SHARE", true)
-            .putExtra("SHARE_TITLE", "雅阁 出险查询报告").putExtra("SHARE_ICON", base + "static/placeholder.png")).setup().get()
-        assertEquals(base + "static/example.html", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    fun fullCheckReportButtonOpensTheWebClaimsReportThatSharesItsLinkAndIcon() {
+        val orderNo = order(3, "LFV3A28W8J3012345")
+        val report = maintenance(orderNo)
+        waitUntil { report.reportButton.visibility == View.VISIBLE }
+        report.reportButton.performClick()
+        val page = Robolectric.buildActivity(WebUrlActivity::class.java, report.startedNext()).setup().get()
+        val url = RuntimeEnvironment.getApplication().getString(R.string.base_url) + "web-report/$orderNo.html"
+        assertEquals(url, shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertTrue(java.net.URL(url).readText().contains("出险记录报告"))
         assertEquals("出险记录报告", page.text(R.id.titleBarTitle))
         waitUntil("share icon") { page.shareParams.thumb != null }
         for (item in listOf(2, 0)) {
@@ -300,7 +303,7 @@ class ReportsTest {
             sheet.findViewById<RecyclerView>(R.id.recyclerview).row(item).performClick()
             assertFalse(sheet.isShowing)
         }
-        assertEquals(base + "static/example.html", ClipboardUtils.getText().toString())
+        assertEquals(url, ClipboardUtils.getText().toString())
         assertNull(shadowOf(page).nextStartedActivity)
     }
 }

@@ -32,12 +32,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.search.carcheckscha.net.startStubServer
 import stubserver.StubServer
-import java.io.File
-import java.net.URI
 
 /** The valuation screens against the replacement server: form, brand/series/model pickers, value report. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,18 +44,8 @@ class ValuationTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        // The port is fixed by base_url; another build on this machine may hold it for a while.
-        val end = System.currentTimeMillis() + 120_000
-        while (!::server.isInitialized) {
-            try {
-                server = StubServer.start(URI(app.getString(R.string.base_url)).port, File("stubs/data"))
-            } catch (busy: java.net.BindException) {
-                if (System.currentTimeMillis() > end) throw busy
-                Thread.sleep(500)
-            }
-        }
-        SPUtils.putToken("logged-in")
+        server = startStubServer()
+        logIn()
         SPUtils.putCarSearchHistory("")
         App.ready = false
         App.enabled = false
@@ -91,8 +79,10 @@ class ValuationTest {
     }
 
     @Test
-    fun formRefusesEachMissingFieldInOrderThenOpensTheValuationForVipsOnly() {
-        val form = Robolectric.buildActivity(AppraisementCarValueActivity::class.java).setup().get()
+    fun homeTileFormRefusesEachMissingFieldInOrderThenVipsGetTheServersValue() {
+        val main = startApp()
+        main.homeFragment!!.requireView().findViewById<View>(R.id.iv_gujia).performClick()
+        val form = Robolectric.buildActivity(AppraisementCarValueActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         click(form, R.id.btn_check_value)
         assertEquals("请选择城市", toastText())
         click(form, R.id.view_city_pick_click)
@@ -130,6 +120,9 @@ class ValuationTest {
         val sent = GsonUtils.fromJson(toReport.getStringExtra("PARAMES_BEAN"), CarValueBean::class.java)
         assertEquals(listOf("101", "10101", "3.5", true), listOf(sent.cityId, sent.carTypeId, sent.drivingMiles, sent.is4s))
         assertEquals(8, sent.licenseTime.length)
+        val report = Robolectric.buildActivity(CarValueActivity::class.java, toReport).setup().get()
+        waitUntil { report.mGroupHasInfo.visibility == View.VISIBLE }
+        assertTrue(text(report, R.id.tv_price).matches(Regex("\\d+\\.00")))
     }
 
     @Test

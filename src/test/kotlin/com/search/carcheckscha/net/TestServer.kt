@@ -1,6 +1,8 @@
 package com.search.carcheckscha.net
 
 import com.search.carcheckscha.R
+import manager.ActivityStackManager
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 import java.io.File
@@ -9,9 +11,15 @@ import java.net.URI
 
 /**
  * Starts the replacement server in-process on the port of the app's base_url. Test runs of other
- * checkouts on this machine use the same port, so a busy port is waited for.
+ * checkouts on this machine use the same port, so a busy port is waited for. Unless the server restarts
+ * within a test, the screens of earlier tests in this JVM are let go first (a new event bus, an empty
+ * activity stack), as a new process would.
  */
-fun startStubServer(): StubServer {
+fun startStubServer(restart: Boolean = false): StubServer {
+    if (!restart) {
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        ActivityStackManager.activityStack = null
+    }
     val port = URI(RuntimeEnvironment.getApplication().getString(R.string.base_url)).port
     val end = System.currentTimeMillis() + 120_000
     while (true) {
