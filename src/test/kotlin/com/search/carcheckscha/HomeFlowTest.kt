@@ -199,7 +199,8 @@ class HomeFlowTest {
         assertEquals("京A12345", screen.plateAdapter.data.joinToString("") { it.text })
         screen.submitButton2.performClick()
         val sheet = screen.orderDialog
-        waitUntil("pay sheet") { sheet.isShowing && sheet.tvConfirmBuyText.text.startsWith("立即支付") }
+        // The layout already says 立即支付; the loaded order config adds the amount.
+        waitUntil("pay sheet") { sheet.isShowing && sheet.tvConfirmBuyText.text.endsWith("元") }
         sheet.findViewById<android.view.View>(R.id.btn_confirm_buy_bg).performClick()
         val result = nextStarted(screen, "pay result")
         assertEquals("京A12345", server.orders.values.single().car_no)
