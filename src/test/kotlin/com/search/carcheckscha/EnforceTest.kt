@@ -10,7 +10,6 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -102,11 +101,7 @@ class EnforceTest {
         return Robolectric.buildActivity(EnforcementResultActivity::class.java, intent).setup().get()
     }
 
-    private fun RecyclerView.text(position: Int, id: Int): String {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-        return findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(id).text.toString()
-    }
+    private fun RecyclerView.text(position: Int, id: Int) = row(position).findViewById<TextView>(id).text.toString()
 
     @Test
     fun enforcementQueryChecksNameAndIdThenOpensTheResult() {

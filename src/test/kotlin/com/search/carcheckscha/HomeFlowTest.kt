@@ -90,10 +90,7 @@ class HomeFlowTest {
         val home = HomeFragment2()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
-        val grid = home.mRvHomeItems
-        grid.measure(1080, 1920)
-        grid.layout(0, 0, 1080, 1920)
-        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        home.mRvHomeItems.row(1).performClick()
         val claims = shadowOf(host).nextStartedActivity
         assertEquals(CarHistoryInfoActivity::class.java.name, claims.component!!.className)
         assertEquals("出险记录", claims.getStringExtra("TITLE_TEXT"))
@@ -109,10 +106,7 @@ class HomeFlowTest {
     fun homeTileOfTheStartedAppLeadsByVinToTheOrderPageAndPaymentEndsUnpaid() {
         logIn()
         val main = startApp()
-        val grid = main.homeFragment!!.mRvHomeItems
-        grid.measure(1080, 1920)
-        grid.layout(0, 0, 1080, 1920)
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        main.homeFragment!!.mRvHomeItems.row(0).performClick()
         val screen = start(CarHistoryInfoActivity::class.java, nextStarted(main, "query screen"))
         assertEquals("维保记录", screen.titleBar.findViewById<TextView>(R.id.titleBarTitle).text.toString())
         typeVin(screen, "LHGCV1637K8084110")
@@ -126,9 +120,7 @@ class HomeFlowTest {
         waitUntil("order config") { order.reportConfigs != null }
         assertTrue(order.mTvCarBrandName.text.isNotEmpty())
         assertEquals("立即支付 49.0元", order.mBtnConfirmBuy.text.toString())
-        order.mRvPayMethod.measure(1080, 1920)
-        order.mRvPayMethod.layout(0, 0, 1080, 1920)
-        order.mRvPayMethod.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        order.mRvPayMethod.row(1).performClick()
         assertEquals(2, order.payMethod)
         order.mTvConfirBuyBg.performClick()
         val result = nextStarted(order, "pay result")

@@ -12,7 +12,6 @@ import com.search.carcheckscha.act.LoginActivity
 import com.search.carcheckscha.act.SettingActivity
 import com.search.carcheckscha.event.BaseMessageEvent
 import com.search.carcheckscha.event.LoginMessageEvent
-import com.search.carcheckscha.frm.MyFragment
 import com.search.carcheckscha.net.startStubServer
 import com.search.carcheckscha.util.SPUtils
 import com.search.carcheckscha.wxapi.WXEntryActivity
@@ -133,13 +132,6 @@ class LoginTest {
         assertFalse(activity.isFinishing)
     }
 
-    /** The started app's My tab. */
-    private fun myTab(main: MainActivity): MyFragment {
-        main.findViewById<View>(R.id.tab_setting).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return main.myFragment!!
-    }
-
     @Test
     fun loggedOutStartPromptsLoginAndTheCarrierTokenSignsInToTheHeader() {
         val main = startApp()
@@ -242,17 +234,15 @@ class LoginTest {
         val settings = settingsLoggedIn()
         val userId = SPUtils.getUserId()
         val list = settings.findViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
         val row = settings.items.indexOfFirst { it.text == "注销账号" }
 
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        list.row(row).performClick()
         (ShadowDialog.getLatestDialog() as MessageDialog).cancelButton!!.performClick()
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(SPUtils.getAppIsLogin())
 
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        list.row(row).performClick()
         (ShadowDialog.getLatestDialog() as MessageDialog).confirmButton!!.performClick()
         waitUntil { settings.isFinishing }
         assertFalse(SPUtils.getAppIsLogin())

@@ -9,7 +9,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import auth.ApiService
 import com.search.carcheckscha.act.OrderDetailActivity
 import com.search.carcheckscha.act.OrderListActivity
@@ -92,12 +91,8 @@ class OrdersTest {
         return fragment
     }
 
-    private fun rowView(fragment: OrderListFragment, position: Int, id: Int): View {
-        val list = fragment.mRLRecyclerView.recyclerView
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 5000)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
-    }
+    private fun rowView(fragment: OrderListFragment, position: Int, id: Int): View =
+        fragment.mRLRecyclerView.recyclerView.row(position).findViewById(id)
 
     private fun <T : View> dialogView(id: Int): T = ShadowDialog.getLatestDialog().findViewById(id)
 
@@ -217,10 +212,7 @@ class OrdersTest {
 
     private fun tapButton(activity: OrderDetailActivity, label: String) {
         val position = activity.funItemAdapter.data.indexOfFirst { it.text == label }
-        val buttons = activity.mBinding.recyclerView
-        buttons.measure(0, 0)
-        buttons.layout(0, 0, 1080, 200)
-        buttons.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        activity.mBinding.recyclerView.row(position).performClick()
     }
 
     @Test

@@ -85,11 +85,7 @@ class ReportsTest {
         val items = screen.emergencyReportAdapter!!.data
         assertEquals((1..8).toList(), items.map { it.itemType })
         assertEquals(View.VISIBLE, screen.contentContainer.visibility)
-        val list = screen.rvEmergencyReport
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 20000)
-        assertEquals("车辆VIN码：LFV3A28W8J3012345", (list.findViewHolderForAdapterPosition(0)!!.itemView
-            .findViewById<TextView>(R.id.tv_report_car_vin)).text.toString())
+        assertEquals("车辆VIN码：LFV3A28W8J3012345", screen.rvEmergencyReport.row(0).findViewById<TextView>(R.id.tv_report_car_vin).text.toString())
     }
 
     @Test
@@ -251,12 +247,6 @@ class ReportsTest {
                 assertEquals(type, next.getIntExtra("CONFIRM_ORDER_BUY_TYPE", 0))
             }
         }
-    }
-
-    private fun RecyclerView.row(position: Int): View {
-        measure(0, 0)
-        layout(0, 0, 1080, 5000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** Order tab → detail → 查看报告: a claims order of the new kind opens the claims report, any other the maintenance report. */

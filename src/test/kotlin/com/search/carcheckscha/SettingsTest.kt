@@ -87,18 +87,7 @@ class SettingsTest {
         assertTrue(row(again, 3).findViewById<Switch>(R.id.sw_setting).isChecked)
     }
 
-    /** The My tab of the started app. */
-    private fun myTab(main: MainActivity = startApp()): MyFragment {
-        main.findViewById<View>(R.id.tab_setting).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return main.myFragment!!
-    }
-
-    private fun myRow(my: MyFragment, position: Int): View {
-        my.mRvMyItems.measure(0, 0)
-        my.mRvMyItems.layout(0, 0, 1080, 5000)
-        return my.mRvMyItems.findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    private fun myRow(my: MyFragment, position: Int) = my.mRvMyItems.row(position)
 
     private fun opened(my: MyFragment, position: Int): Intent {
         myRow(my, position).performClick()

@@ -4,10 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import auth.ApiService
 import com.blankj.utilcode.util.GsonUtils
 import com.search.carcheckscha.act.SplashActivity
 import com.search.carcheckscha.bean.TokenBean
+import com.search.carcheckscha.frm.MyFragment
 import com.search.carcheckscha.net.NetCallBack
 import com.search.carcheckscha.net.RetrofitClient
 import com.search.carcheckscha.util.SPUtils
@@ -61,4 +63,18 @@ fun startApp(): MainActivity {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+}
+
+/** The My tab of the started app. */
+fun myTab(main: MainActivity = startApp()): MyFragment {
+    main.findViewById<View>(R.id.tab_setting).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    return main.myFragment!!
+}
+
+/** The list's row at the adapter position, the list laid out as on a tall screen. */
+fun RecyclerView.row(position: Int): View {
+    measure(0, 0)
+    layout(0, 0, 1080, 20_000)
+    return findViewHolderForAdapterPosition(position)!!.itemView
 }

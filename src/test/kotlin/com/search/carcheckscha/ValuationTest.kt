@@ -56,9 +56,7 @@ class ValuationTest {
 
     /** Taps the list row at the adapter position. */
     private fun tapRow(list: RecyclerView, position: Int) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        list.row(position).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
