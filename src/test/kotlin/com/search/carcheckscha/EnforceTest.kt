@@ -21,7 +21,6 @@ import com.search.carcheckscha.act.EnforcementActivity
 import com.search.carcheckscha.act.EnforcementResultActivity
 import com.search.carcheckscha.act.LegalPersonOrCompanyActivity
 import com.search.carcheckscha.net.startStubServer
-import com.search.carcheckscha.util.SPUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,9 +52,6 @@ class EnforceTest {
     @Before
     fun setUp() {
         server = startStubServer()
-        SPUtils.putToken("")
-        App.ready = false
-        App.enabled = false
         // FileProvider keeps the first test's cache directory as its root; each test has its own.
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }

@@ -42,8 +42,6 @@ class HomeFlowTest {
     @Before
     fun setUp() {
         server = startStubServer()
-        SPUtils.putToken("")
-        App.ready = false
     }
 
     @After

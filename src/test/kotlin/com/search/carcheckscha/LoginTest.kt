@@ -45,8 +45,6 @@ class LoginTest {
     @Before
     fun setUp() {
         server = startStubServer()
-        SPUtils.putToken("")
-        App.ready = false
     }
 
     @After
@@ -168,7 +166,6 @@ class LoginTest {
         server.users[user.user_id]!!.nick_name = "新昵称"
         EventBus.getDefault().post(BaseMessageEvent("UPDATE_USER_INFO", null))
         waitUntil("refreshed header") { my.mTvUserName.text.toString() == "新昵称" }
-        App.ready = false
     }
 
     @Test

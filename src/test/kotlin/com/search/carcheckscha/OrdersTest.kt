@@ -52,7 +52,6 @@ class OrdersTest {
         server = startStubServer()
         api = RetrofitClient.getInstance(app).create(ApiService::class.java)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        SPUtils.putToken("")
         SPUtils.putToken(call(api.login(mapOf("we_code" to "orders-test"))).data.token)
     }
 

@@ -50,14 +50,10 @@ class SettingsTest {
     @Before
     fun setUp() {
         server = startStubServer()
-        SPUtils.putToken("")
     }
 
     @After
-    fun tearDown() {
-        server.stop()
-        SPUtils.putMessagePushState(false)
-    }
+    fun tearDown() = server.stop()
 
     private fun openSettings() = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
 

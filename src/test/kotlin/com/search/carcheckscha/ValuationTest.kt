@@ -46,9 +46,6 @@ class ValuationTest {
     fun setUp() {
         server = startStubServer()
         logIn()
-        SPUtils.putCarSearchHistory("")
-        App.ready = false
-        App.enabled = false
     }
 
     @After

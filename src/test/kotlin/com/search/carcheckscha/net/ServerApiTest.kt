@@ -68,7 +68,6 @@ class ServerApiTest {
     fun setUp() {
         server = startStubServer()
         api = RetrofitClient.getInstance(RuntimeEnvironment.getApplication()).create(ApiService::class.java)
-        SPUtils.putToken("")
     }
 
     @After
