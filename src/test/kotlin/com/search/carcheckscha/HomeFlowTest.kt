@@ -16,6 +16,7 @@ import com.search.carcheckscha.act.OrderListActivity
 import com.search.carcheckscha.act.PayResultActivity
 import com.search.carcheckscha.act.VIPActivity
 import com.search.carcheckscha.frm.HomeFragment2
+import com.search.carcheckscha.frm.VipFragment
 import com.search.carcheckscha.util.SPUtils
 import com.search.carcheckscha.widget.EditTextWithBoard
 import androidx.test.platform.app.InstrumentationRegistry
@@ -100,12 +101,17 @@ class HomeFlowTest {
         assertEquals("查高低配报告", trims.getStringExtra("TITLE_OF_CARINFO"))
     }
 
-    @Test
-    fun homeTileOfTheStartedAppLeadsByVinToTheOrderPageAndPaymentEndsUnpaid() {
+    /** The query screen of the first home tile of the started app, signed in. */
+    private fun queryOfTheStartedApp(): CarHistoryInfoActivity {
         logIn()
         val main = startApp()
         main.homeFragment!!.mRvHomeItems.row(0).performClick()
-        val screen = start(CarHistoryInfoActivity::class.java, nextStarted(main, "query screen"))
+        return start(CarHistoryInfoActivity::class.java, nextStarted(main, "query screen"))
+    }
+
+    @Test
+    fun homeTileOfTheStartedAppLeadsByVinToTheOrderPageAndPaymentEndsUnpaid() {
+        val screen = queryOfTheStartedApp()
         assertEquals("维保记录", screen.titleBar.findViewById<TextView>(R.id.titleBarTitle).text.toString())
         typeVin(screen, "LHGCV1637K8084110")
         assertEquals("已输入17位，还差0位", screen.inputHint.text.toString())
@@ -129,6 +135,28 @@ class HomeFlowTest {
         assertFalse(result.getBooleanExtra("PAY_STATE", true))
         assertEquals(created.order_no, result.getStringExtra("ORDER_ID"))
         assertEquals("支付失败", start(PayResultActivity::class.java, result).mTvPayResultState.text.toString())
+    }
+
+    @Test
+    fun vipCentreOfTheOrderPageShowsThePlansBuysUnpaidAndGoesBack() {
+        val screen = queryOfTheStartedApp()
+        typeVin(screen, "LHGCV1637K8084110")
+        screen.submitButton2.performClick()
+        val order = start(ConfirmOrderActivity::class.java, nextStarted(screen, "order page"))
+        order.findViewById<android.view.View>(R.id.fm_recharge_vip_click).performClick()
+        val vip = start(VIPActivity::class.java, nextStarted(order, "VIP centre"))
+        val plans = vip.supportFragmentManager.findFragmentById(R.id.fl_vip_content) as VipFragment
+        waitUntil("plans") { plans.center != null }
+        assertEquals("年度会员", plans.mTvYearTitle.text.toString())
+        assertTrue(plans.mBtnOpenVip.isShown)
+        plans.mBtnOpenVip.performClick()
+        waitUntil("vip order") { plans.fromSource != null }
+        assertEquals(0, server.orders[plans.fromSource]!!.pay_status)
+        assertFalse(App.ready)
+        assertTrue(plans.rlLeftBtnClick.isShown)
+        plans.rlLeftBtnClick.performClick()
+        assertTrue(vip.isFinishing)
+        assertFalse(order.isFinishing)
     }
 
     @Test
