@@ -2,7 +2,6 @@ package com.search.carcheckscha
 
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -14,9 +13,6 @@ import com.search.carcheckscha.event.BaseMessageEvent
 import com.search.carcheckscha.event.LoginMessageEvent
 import com.search.carcheckscha.net.startStubServer
 import com.search.carcheckscha.util.SPUtils
-import com.search.carcheckscha.wxapi.WXEntryActivity
-import com.tencent.mm.opensdk.channel.MMessageActV2
-import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -194,17 +190,7 @@ class LoginTest {
         activity.tap(activity.mViewWechatLoginClick)
         assertEquals(app.getString(R.string.wechat_not_install), toastText())
 
-        // WeChat's answer, built by the OpenSDK's own sender as WeChat sends it to the app.
-        val bundle = Bundle()
-        SendAuth.Resp().apply { code = "wechat-code"; state = "login" }.toBundle(bundle)
-        MMessageActV2.send(app, MMessageActV2.Args().apply {
-            targetPkgName = app.packageName
-            content = "weixin://sendresp"
-            this.bundle = bundle
-        })
-        val intent = shadowOf(app).nextStartedActivity
-            .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
-        Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup()
+        weChatAnswers(SendAuth.Resp().apply { code = "wechat-code"; state = "login" })
         waitUntil { activity.isFinishing }
         assertTrue(SPUtils.getAppIsLogin())
     }

@@ -1,5 +1,6 @@
 package com.search.carcheckscha
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,10 @@ import com.search.carcheckscha.frm.MyFragment
 import com.search.carcheckscha.net.NetCallBack
 import com.search.carcheckscha.net.RetrofitClient
 import com.search.carcheckscha.util.SPUtils
+import com.search.carcheckscha.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -77,4 +82,19 @@ fun RecyclerView.row(position: Int): View {
     measure(0, 0)
     layout(0, 0, 1080, 20_000)
     return findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** WeChat's answer, built by the OpenSDK's own sender as WeChat sends it to the app, handed to WXEntryActivity. */
+fun weChatAnswers(resp: BaseResp) {
+    val app = RuntimeEnvironment.getApplication()
+    val bundle = Bundle()
+    resp.toBundle(bundle)
+    MMessageActV2.send(app, MMessageActV2.Args().apply {
+        targetPkgName = app.packageName
+        content = "weixin://sendresp"
+        this.bundle = bundle
+    })
+    val intent = shadowOf(app).nextStartedActivity
+        .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
+    Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup()
 }

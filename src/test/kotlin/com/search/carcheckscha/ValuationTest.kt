@@ -23,8 +23,11 @@ import com.search.carcheckscha.net.NetCallBack
 import com.search.carcheckscha.net.RetrofitClient
 import com.search.carcheckscha.util.GeneralUtil
 import com.search.carcheckscha.util.SPUtils
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -74,7 +77,7 @@ class ValuationTest {
     }
 
     @Test
-    fun homeTileFormRefusesEachMissingFieldInOrderThenVipsGetTheServersValue() {
+    fun homeTileFormRefusesEachMissingFieldInOrderThenAShareLetsOneValuationThrough() {
         val main = startApp()
         main.homeFragment!!.requireView().findViewById<View>(R.id.iv_gujia).performClick()
         val form = Robolectric.buildActivity(AppraisementCarValueActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -104,14 +107,22 @@ class ValuationTest {
         form.mEtDrivingMiles.setText("35000")
         form.mSwitch4s.isChecked = true
         click(form, R.id.view_on_license_pick_click)
-        click(form, R.id.btn_check_value)
-        // Neither VIP nor unlocked by a share: the share runs instead of the valuation.
-        assertNull(shadowOf(form).nextStartedActivity)
+        fun check(): Intent? {
+            form.lastClickedView = null
+            click(form, R.id.btn_check_value)
+            return shadowOf(form).nextStartedActivity
+        }
+        // Neither VIP nor unlocked by a share: the share runs instead of the valuation, and a cancelled share unlocks nothing.
+        assertNull(check())
+        weChatAnswers(SendMessageToWX.Resp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
+        assertNull(check())
 
+        // WeChat's answer that the share went through lets one valuation through; then the gate holds again, but not for VIPs.
+        weChatAnswers(SendMessageToWX.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK })
+        val toReport = check()!!
+        assertNull(check())
         App.ready = true
-        form.lastClickedView = null
-        click(form, R.id.btn_check_value)
-        val toReport = shadowOf(form).nextStartedActivity
+        assertNotNull(check())
         val sent = GsonUtils.fromJson(toReport.getStringExtra("PARAMES_BEAN"), CarValueBean::class.java)
         assertEquals(listOf("101", "10101", "3.5", true), listOf(sent.cityId, sent.carTypeId, sent.drivingMiles, sent.is4s))
         assertEquals(8, sent.licenseTime.length)

@@ -2,20 +2,22 @@ package com.search.carcheckscha.wxapi
 
 import android.app.Activity
 import android.os.Bundle
+import com.search.carcheckscha.App
 import com.search.carcheckscha.R
 import com.search.carcheckscha.event.LoginMessageEvent
 import com.search.carcheckscha.util.Tos
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import org.greenrobot.eventbus.EventBus
 
 /**
  * Where the WeChat OpenSDK hands WeChat's answers to the app: a granted sign-in passes its code to
- * the open screen as LOGIN_EVENT type 2 (sent there as `we_code`); other answers show how they
- * ended. Closes at once.
+ * the open screen as LOGIN_EVENT type 2 (sent there as `we_code`); a share that went through unlocks
+ * one query (App.enabled); other answers show how they ended. Closes at once.
  */
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,6 +33,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             EventBus.getDefault().post(LoginMessageEvent("LOGIN_EVENT", resp.code, 2))
             return
         }
+        if (resp is SendMessageToWX.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) App.enabled = true
         Tos.showToastShort(getString(when (resp.errCode) {
             BaseResp.ErrCode.ERR_OK -> R.string.errcode_success
             BaseResp.ErrCode.ERR_USER_CANCEL -> R.string.errcode_cancel
