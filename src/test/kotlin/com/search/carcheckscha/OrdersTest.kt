@@ -120,9 +120,9 @@ class OrdersTest {
         assertTrue(tab(activity, 4).adapter.data.isEmpty())
     }
 
-    /** The main screen's order tab: empty while logged out, the user's orders after a login, a row opens its detail. */
+    /** The main screen's order tab: empty while logged out, the user's orders after a login, a row opens its detail, which reaches WeChat service. */
     @Test
-    fun orderTabOfTheStartedAppListsAfterLoginAndOpensADetail() {
+    fun orderTabOfTheStartedAppListsAfterLoginAndOpensADetailThatReachesWeChatService() {
         val orderNo = order()
         val token = SPUtils.getToken()
         SPUtils.putToken("")
@@ -139,6 +139,15 @@ class OrdersTest {
         val started = shadowOf(main).nextStartedActivity
         assertEquals(OrderDetailActivity::class.java.name, started.component!!.className)
         assertEquals(orderNo, started.getStringExtra("ORDER_ID"))
+
+        // 联系客服 opens WeChat customer service at the address the server's config gave the started app.
+        val service = RuntimeEnvironment.getApplication().getString(R.string.base_url) + "static/service.html"
+        waitUntil("config") { SPUtils.getWeChatServiceUrl() == service }
+        val detail = detail(orderNo)
+        tapButton(detail, "联系客服")
+        val opened = shadowOf(detail).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(Uri.parse(service), opened.data)
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.search.carcheckscha
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import android.view.View
@@ -27,7 +26,6 @@ import com.search.carcheckscha.act.OrderListActivity
 import com.search.carcheckscha.act.WebUrlActivity
 import com.search.carcheckscha.frm.MyFragment
 import android.webkit.WebView
-import org.robolectric.RuntimeEnvironment
 import com.search.carcheckscha.act.ContectServiceActivity
 import com.search.carcheckscha.act.TestActivity
 import com.search.carcheckscha.net.startStubServer
@@ -214,19 +212,11 @@ class SettingsTest {
     }
 
     @Test
-    fun contactShowsQqAndPhoneFromTheServerAndOpensWeChatServiceAtTheConfiguredUrl() {
-        val service = RuntimeEnvironment.getApplication().getString(R.string.base_url) + "static/service.html"
-        val my = myTab()
-        waitUntil("config") { SPUtils.getWeChatServiceUrl() == service }
-        val contact = Robolectric.buildActivity(ContectServiceActivity::class.java, opened(my, 1)).setup().get()
+    fun contactShowsQqAndPhoneFromTheServer() {
+        val contact = Robolectric.buildActivity(ContectServiceActivity::class.java, opened(myTab(), 1)).setup().get()
         waitUntil { contact.tvPhone.text.startsWith("联系电话") }
         assertEquals("联系QQ：800000001", contact.tvQQ.text.toString())
         assertEquals("联系电话：400-000-0000", contact.tvPhone.text.toString())
-
-        contact.tvQQ.performClick()
-        val started = shadowOf(contact).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, started.action)
-        assertEquals(Uri.parse(service), started.data)
     }
 
     @Test

@@ -7,7 +7,6 @@ import com.search.carcheckscha.R
 import com.search.carcheckscha.base.BaseActivity
 import com.search.carcheckscha.event.BaseMessageEvent
 import com.search.carcheckscha.net.RetrofitClient
-import com.search.carcheckscha.util.GeneralUtil
 
 class ContectServiceActivity : BaseActivity() {
     /**
@@ -28,14 +27,11 @@ class ContectServiceActivity : BaseActivity() {
         RetrofitClient.execute(apiService.getServiceContact(), ContactServiceCallBack(this))
     }
 
-    override fun initListener() {
-        tvQQ.setOnClickListener(this)
-    }
+    override fun initListener() {}
 
     override fun handleMessageEvent(event: BaseMessageEvent?) = Unit
 
     override fun normalClick(view: View?) = Unit
 
-    // The first row also opens WeChat customer service, at the URL the config gave.
-    override fun singeClick(view: View?) = GeneralUtil.goWeChat(this)
+    override fun singeClick(view: View?) = Unit
 }
