@@ -5,7 +5,7 @@
  * is printed to the log), the carrier one-click and WeChat sign-in (their token or code names the
  * account), and billing (orders and VIP orders start unpaid and nothing here marks them paid).
  * The outside OCR service answers on the same port (OcrStandIn).
- * Start: mvn -q -o compile exec:java (see README); tests call StubServer.start(port, dataDir).
+ * Start: mvn -q compile exec:java (see README); tests call StubServer.start(port, dataDir).
  */
 package stubserver;
 
