@@ -747,7 +747,7 @@ public class StubServer {
                 "create_time", o.report_date, "insurance", upkeep ? records(v, "repair") : List.of(),
                 "mail", m("mail_list", upkeep ? mailList : List.of(), "mail_section", section),
                 "maintain", upkeep ? records(v, "maintain") : List.of(), "accident", claims ? records(v, "accident") : List.of(),
-                "report_type", o.type, "if_end", true, "report_url", o.type >= 3 ? url("web-report/" + o.order_no + ".html") : "", "show_windows", o.type == 1 || o.type == 2,
+                "report_type", o.type, "if_end", true, "report_url", o.type >= 3 ? url("web-report/" + o.order_no + ".html") : "", "show_windows", (o.type == 1 || o.type == 2) && !accident.isEmpty(),
                 "if_new_instance", o.type == 2 ? 1 : 0, "condition", condition);
     }
 
@@ -795,11 +795,14 @@ public class StubServer {
         }
         int owners = (int) d(v, "owners");
         Map<String, Object> clxx = m("bodyColor", s(v, "color"), "changeTimes", (owners - 1) + "次", "emisSandard", s(bsm[2], "emission"),
-                "engine", s(bsm[2], "engine"), "guidePrice", String.format("%.2f万", d(bsm[2], "price") / 10000), "ownerNumber", owners + "任",
+                "engine", s(v, "engine_no"), "guidePrice", String.format("%.2f万", d(bsm[2], "price") / 10000), "ownerNumber", owners + "任",
                 "ownerType", s(v, "owner_type"), "productionDate", s(v, "production_date"), "properties", s(v, "use"),
                 "regDate", s(v, "reg_date"), "warning", warning ? 1 : 0, "itemType", 2);
         Map<String, Object> ckdlpc = m("itemType", 3);
-        for (int t = 1; t <= 7; t++) ckdlpc.put("type" + t, types[t]);
+        // 骨架, 外观, 发动机/变速箱, 火烧, 水淹, 气囊, 加强件: 4 (出险异常) where a claim touched the area or was a fire or flood; else 0 (正常).
+        String[] graded = {"gj", "wg", "fdj", "hs", "sy", "qn", "jqj"};
+        for (int t = 1; t <= 7; t++)
+            ckdlpc.put("type" + t, ((List<?>) parts.get(graded[t - 1])).isEmpty() && !(t == 4 && types[4] > 0 || t == 5 && types[5] > 0) ? 0 : 4);
         String largestText = String.format("%.2f万", largest / 10000);
         Map<String, Object> ckxx = m("effectiveCmi", 1, "effectiveCpi", 1, "isBusiness", s(v, "use").equals("营运") ? 1 : 0,
                 "isFire", types[4] > 0 ? 1 : 0, "isFlood", types[5] > 0 ? 1 : 0, "isLargeCost", largest >= 10000 ? 1 : 0, "isNoTown", 0,

@@ -20,6 +20,8 @@ import com.search.carcheckscha.act.MaintenanceResultActivity
 import com.search.carcheckscha.act.OrderDetailActivity
 import com.search.carcheckscha.act.ReportFailActivity
 import com.search.carcheckscha.act.WebUrlActivity
+import com.search.carcheckscha.adp.CarinfoReportAdapter
+import com.search.carcheckscha.adp.ImageLongAdapter
 import com.blankj.utilcode.util.ClipboardUtils
 import app.dialog.ShareDialog
 import com.search.carcheckscha.net.RetrofitClient
@@ -77,15 +79,22 @@ class ReportsTest {
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    /** The key/value rows of the claims report's section at [position] (车辆信息 1, 定级排除 2), as the screen binds them. */
+    private fun EmergencyReportActivity.rows(position: Int) =
+        (rvEmergencyReport.row(position).findViewById<RecyclerView>(R.id.rv_report_3).adapter as CarinfoReportAdapter).data.associate { it.key to it.value }
+
+    /** 定级排除 grades 骨架 … 加强件 by the car's claims (here a front bumper, a radiator frame, a rear wing): 出险异常 where one touched it. */
     @Test
     fun claimsReportListsTheEightSectionsTheServerComputed() {
-        val orderNo = order(2, "LFV3A28W8J3012345")
+        val orderNo = order(2, "LHGCV1637K8084110")
         val screen = open(EmergencyReportActivity::class.java, orderNo)
         waitUntil { screen.emergencyReportAdapter != null }
         val items = screen.emergencyReportAdapter!!.data
         assertEquals((1..8).toList(), items.map { it.itemType })
         assertEquals(View.VISIBLE, screen.contentContainer.visibility)
-        assertEquals("车辆VIN码：LFV3A28W8J3012345", screen.rvEmergencyReport.row(0).findViewById<TextView>(R.id.tv_report_car_vin).text.toString())
+        assertEquals("车辆VIN码：LHGCV1637K8084110", screen.rvEmergencyReport.row(0).findViewById<TextView>(R.id.tv_report_car_vin).text.toString())
+        assertEquals("K20C4123456", screen.rows(1)["发动机号"])
+        assertEquals(listOf("正常", "出险异常", "正常", "正常", "正常", "正常", "出险异常"), screen.rows(2).values.toList())
     }
 
     @Test
@@ -220,6 +229,16 @@ class ReportsTest {
         assertEquals(4, accepted.startedNext()!!.getIntExtra("CONFIRM_ORDER_BUY_TYPE", 0))
     }
 
+    /** The warning 该车事故较多… comes only for a car with accident records (the one above has two). */
+    @Test
+    fun carWithoutAccidentsGetsNoFullCheckWarning() {
+        val screen = maintenance(order(1, "LSVAU2180N2183456"))
+        waitUntil { screen.maintenanceAdapter.data.isNotEmpty() }
+        screen.mRvMaintenance.smoothScrollBy(0, 100_000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertFalse(ShadowDialog.getLatestDialog() is MessageDialog)
+    }
+
     @Test
     fun carModelReportShowsTheCarAndItsRecordTeaser() {
         val screen = Robolectric.buildActivity(CarInfoListActivity::class.java,
@@ -227,6 +246,7 @@ class ReportsTest {
         waitUntil { screen.mTvLists.adapter != null }
         assertEquals("VIN ：LHGCV1637K8084110", screen.mTvVin.text.toString())
         assertEquals("车型：雅阁 2019款 260TURBO 精英版", screen.mTvCarName.text.toString())
+        assertEquals("油耗：百公里/6.1L", screen.mTextView.text.toString())
         assertEquals(13, screen.mTvLists.adapter!!.itemCount)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val teaser = ShadowDialog.getLatestDialog() as VehicleRecordDialog
@@ -249,7 +269,7 @@ class ReportsTest {
         }
     }
 
-    /** Order tab → detail → 查看报告: a claims order of the new kind opens the claims report, any other the maintenance report. */
+    /** Order tab → detail → 查看报告: a claims order of the new kind opens the claims report, any other the maintenance report; each shows its car's records. */
     @Test
     fun paidOrdersOpenTheirReportsFromTheOrderTabOfTheStartedApp() {
         val reports = linkedMapOf(order(2, "LFV3A28W8J3012345") to EmergencyReportActivity::class.java,
@@ -259,17 +279,22 @@ class ReportsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val tab = main.orderFragment!!
         waitUntil { tab.adapter.data.size == 2 }
-        var next: Intent? = null
+        val opened = mutableListOf<Intent>()
         for ((orderNo, screen) in reports) {
             tab.mRLRecyclerView.recyclerView.row(tab.adapter.data.indexOfFirst { it.order_no == orderNo }).performClick()
             val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, main.startedNext()).setup().get()
             waitUntil { detail.funItemAdapter.data.isNotEmpty() }
             detail.mBinding.recyclerView.row(detail.funItemAdapter.data.indexOfFirst { it.text == "查看报告" }).performClick()
-            next = detail.startedNext()!!
+            val next = detail.startedNext()!!
             assertEquals(screen.name, next.component!!.className)
             assertEquals(orderNo, next.getStringExtra("ORDER_ID"))
+            opened += next
         }
-        val report = Robolectric.buildActivity(MaintenanceResultActivity::class.java, next).setup().get()
+        val claims = Robolectric.buildActivity(EmergencyReportActivity::class.java, opened[0]).setup().get()
+        waitUntil { claims.emergencyReportAdapter != null }
+        // Its claims: a flood that damaged the engine and the carpet, and a rejected scratch.
+        assertEquals(listOf("正常", "正常", "出险异常", "正常", "出险异常", "正常", "正常"), claims.rows(2).values.toList())
+        val report = Robolectric.buildActivity(MaintenanceResultActivity::class.java, opened[1]).setup().get()
         waitUntil { report.maintenanceAdapter.data.isNotEmpty() }
         assertEquals("VIN：LHGCV1637K8084110", report.tvVin.text.toString())
     }
