@@ -857,9 +857,11 @@ public class StubServer {
 
     Object enforcement(Req r) {
         String name = r.p("name"), idCard = r.p("id_card").toUpperCase();
-        if (name.isEmpty() || !idCard.matches("\\d{17}[0-9X]")) throw new ApiError(4002, "请输入正确的姓名和身份证号");
-        String sex = (idCard.charAt(16) - '0') % 2 == 1 ? "男" : "女";
-        String age = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(idCard.substring(6, 10)));
+        if (name.isEmpty() || !idCard.matches("\\d{15}|\\d{17}[0-9X]")) throw new ApiError(4002, "请输入正确的姓名和身份证号");
+        // A 15-digit number has a two-digit birth year (19xx) and its sequence ends the number.
+        boolean old = idCard.length() == 15;
+        String sex = (idCard.charAt(old ? 14 : 16) - '0') % 2 == 1 ? "男" : "女";
+        String age = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(old ? "19" + idCard.substring(6, 8) : idCard.substring(6, 10)));
         List<Object> out = new ArrayList<>();
         for (JsonObject person : list(people, "enforcement")) {
             if (!s(person, "realname").equals(name) || !s(person, "idcard").equalsIgnoreCase(idCard)) continue;

@@ -99,6 +99,7 @@ class EnforceTest {
 
     private fun RecyclerView.text(position: Int, id: Int) = row(position).findViewById<TextView>(id).text.toString()
 
+    /** The screen takes 15 or 18 characters; a 15-digit number (an older card) gets its records from the server too. */
     @Test
     fun enforcementQueryChecksNameAndIdThenOpensTheResult() {
         logIn()
@@ -109,20 +110,24 @@ class EnforceTest {
 
         activity.tap(R.id.btn_enforcement)
         assertEquals("姓名不能为空", toastText())
-        name.setText("王某某")
+        name.setText("孙某")
         activity.tap(R.id.btn_enforcement, after = 1600)
         assertEquals("身份证不能为空", toastText())
-        idCard.setText("1101011980010112")
+        idCard.setText("1101056507072310")
         activity.tap(R.id.btn_enforcement, after = 1600)
         assertEquals("请输入正确的身份证号", toastText())
         assertNull(shadowOf(activity).nextStartedActivity)
 
-        idCard.setText("110101198001011234")
+        idCard.setText("110105650707231")
         activity.tap(R.id.btn_enforcement, after = 1600)
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(EnforcementResultActivity::class.java.name, started.component!!.className)
-        assertEquals("王某某", started.getStringExtra("NAME_PERSON"))
-        assertEquals("110101198001011234", started.getStringExtra("IDCARD_PERSON"))
+        assertEquals("孙某", started.getStringExtra("NAME_PERSON"))
+        assertEquals("110105650707231", started.getStringExtra("IDCARD_PERSON"))
+        val result = Robolectric.buildActivity(EnforcementResultActivity::class.java, started).setup().get()
+        waitUntil { result.enforcementAdapter.data.isNotEmpty() }
+        assertEquals("(2019)京0105执456号", result.mRvResult.text(1, R.id.tv_item_a_pr_enf_caseno))
+        assertEquals("性       别:   男", result.mRvResult.text(0, R.id.tv_item_a_pr_enf_sex))
     }
 
     @Test
