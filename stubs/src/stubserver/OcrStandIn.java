@@ -39,7 +39,7 @@ public class OcrStandIn {
     static final String[] ID_CARD = {"姓名", "公民身份号码"};
     static final String[] LICENCE = {"住址", "使用性质", "发动机号码", "发证单位", "发证日期", "号牌号码", "品牌型号", "所有人",
             "注册日期", "车辆类型", "车辆识别代号"};
-    static final Pattern VIN = Pattern.compile("[0-9A-HJ-NPR-Z]{17}");
+    static final Pattern VIN = Pattern.compile("[0-9A-HJ-NPR-Z]{17}"), ID_NUMBER = Pattern.compile("\\d{17}[0-9X]");
     static final int TOKEN_INVALID = 1, NOTHING_READ = 2, SERVICE_ERROR = 3;
 
     /** A line tesseract read: its text without spaces and its box. */
@@ -114,9 +114,17 @@ public class OcrStandIn {
                 body.put("words_result_num", found.size());
                 return body;
             }
-            Map<String, Object> fields = fields(read(image, "-l", "chi_sim"), kind.equals("idcard") ? ID_CARD : LICENCE);
+            List<Line> lines = read(image, "-l", "chi_sim");
+            Map<String, Object> fields = fields(lines, kind.equals("idcard") ? ID_CARD : LICENCE);
             if (fields == null) return StubServer.m("error_code", NOTHING_READ, "error_msg", "no text read");
             if (kind.equals("idcard")) {
+                // The ID number is read by its pattern, on whichever line it stands.
+                String number = "";
+                for (Line line : lines) {
+                    Matcher id = ID_NUMBER.matcher(line.words);
+                    if (number.isEmpty() && id.find()) number = id.group();
+                }
+                fields.put("公民身份号码", StubServer.m("words", number));
                 body.put("direction", 0);
                 body.put("image_status", "normal");
                 body.put("risk_type", "normal");

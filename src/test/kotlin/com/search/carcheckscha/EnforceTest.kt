@@ -70,7 +70,7 @@ class EnforceTest {
     private fun photoAt(path: String, vararg lines: String) = File(path).apply {
         parentFile!!.mkdirs()
         System.setProperty("java.awt.headless", "true")
-        val image = BufferedImage(1000, 100 + 110 * lines.size, BufferedImage.TYPE_INT_RGB)
+        val image = BufferedImage(1200, 100 + 110 * lines.size, BufferedImage.TYPE_INT_RGB)
         image.createGraphics().run {
             color = Color.WHITE
             fillRect(0, 0, image.width, image.height)
@@ -162,6 +162,7 @@ class EnforceTest {
     /** The next screen the activity started, past the camera. */
     private fun Activity.nextScreen(): Intent = generateSequence { shadowOf(this).nextStartedActivity }.first { it.component != null }
 
+    /** The ID number is read by its pattern, whatever stands between it and its label. */
     @Test
     fun idCardPhotoIsReadIntoNameAndIdAndListsTheirRecords() {
         logIn()
@@ -170,7 +171,7 @@ class EnforceTest {
         val activity = Robolectric.buildActivity(EnforcementActivity::class.java).setup().get()
 
         activity.tap(R.id.fl_name_ocr)
-        activity.takePhoto("姓名 王某某", "公民身份号码 110101198001011234")
+        activity.takePhoto("姓名 王某某", "公民身份号码：110101198001011234")
         waitUntil(ms = 20_000) { activity.mBinding.firstInput.text.isNotEmpty() }
         assertEquals("王某某", activity.mBinding.secondInput.text.toString())
         assertEquals("110101198001011234", activity.mBinding.firstInput.text.toString())
