@@ -188,10 +188,12 @@ public class StubServer {
 
     void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-        if (path.startsWith("static/")) {
-            File f = new File(dataDir, path);
+        // The pages the app opens on other hosts (settings docs_url, files_url, ...) keep their paths, under static/.
+        File f = new File(dataDir, path.startsWith("static/") ? path : "static/" + path);
+        if (path.startsWith("static/") || f.isFile() && !path.contains("..")) {
             if (!f.isFile() || path.contains("..")) f = new File(dataDir, "static/placeholder.png");
-            send(ex, 200, f.getName().endsWith(".html") ? "text/html; charset=utf-8" : "image/png", Files.readAllBytes(f.toPath()));
+            String name = f.getName();
+            send(ex, 200, name.endsWith(".html") ? "text/html; charset=utf-8" : name.endsWith(".jpeg") ? "image/jpeg" : "image/png", Files.readAllBytes(f.toPath()));
             return;
         }
         if (path.startsWith("web-report/")) {

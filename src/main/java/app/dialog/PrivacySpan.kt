@@ -15,7 +15,7 @@ class PrivacySpan(val dialog: PrivacyDialog) : ClickableSpan() {
     override fun onClick(widget: View) {
         val i = Intent(dialog.context, WebUrlActivity::class.java)
         // Uses the same WEB_URL and TITLE_TEXT extra keys as UserAgreementSpan.
-        i.putExtra("WEB_URL", "https://docs.example/agreement/privacyAgreement.html")
+        i.putExtra("WEB_URL", dialog.context.getString(R.string.docs_url) + "agreement/privacyAgreement.html")
         i.putExtra("TITLE_TEXT", "隐私政策")
         dialog.context.startActivity(i)
     }

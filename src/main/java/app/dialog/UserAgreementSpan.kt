@@ -15,7 +15,7 @@ class UserAgreementSpan(val dialog: PrivacyDialog) : ClickableSpan() {
     override fun onClick(widget: View) {
         val i = Intent(dialog.context, WebUrlActivity::class.java)
         // Uses the same WEB_URL and TITLE_TEXT extra keys as PrivacySpan.
-        i.putExtra("WEB_URL", "https://docs.example/agreement/userAgreement.html")
+        i.putExtra("WEB_URL", dialog.context.getString(R.string.docs_url) + "agreement/userAgreement.html")
         i.putExtra("TITLE_TEXT", "用户协议")
         dialog.context.startActivity(i)
     }

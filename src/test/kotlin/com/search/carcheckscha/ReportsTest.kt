@@ -41,7 +41,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import java.net.URL
 import java.time.Duration
+import javax.imageio.ImageIO
 
 /** The report screens, opened as an order opens them, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -123,7 +125,7 @@ class ReportsTest {
     fun claimsSampleShowsTheWebSampleThenTheDetailedOne() {
         val screen = open(ExampleCXActivity::class.java)
         waitUntil { screen.findViewById<WebView?>(R.id.web_view) != null }
-        assertTrue(shadowOf(screen.findViewById<WebView>(R.id.web_view)).lastLoadedUrl.endsWith("b6a818574c018b61e8512ddee683aa75.html"))
+        assertTrue(URL(shadowOf(screen.findViewById<WebView>(R.id.web_view)).lastLoadedUrl).readText().contains("<h3>出险记录样例报告</h3>"))
         screen.findViewById<View>(R.id.tvSample2).performClick()
         waitUntil { screen.findViewById<RecyclerView?>(R.id.mRvCx)?.adapter != null }
         assertEquals(9, screen.findViewById<RecyclerView>(R.id.mRvCx).adapter!!.itemCount)
@@ -134,7 +136,9 @@ class ReportsTest {
     @Test
     fun imageReportShowsTheLongImage() {
         val screen = open(ImageResultActivity::class.java)
-        assertEquals(1, screen.findViewById<RecyclerView>(R.id.rvImageList).adapter!!.itemCount)
+        val images = (screen.findViewById<RecyclerView>(R.id.rvImageList).adapter as ImageLongAdapter).data
+        assertEquals(1, images.size)
+        assertTrue(ImageIO.read(URL(images[0])).let { it.height > it.width })
         assertEquals("出险报告", screen.titleBar.findViewById<TextView>(R.id.titleBarTitle).text.toString())
     }
 
@@ -309,7 +313,7 @@ class ReportsTest {
         val page = Robolectric.buildActivity(WebUrlActivity::class.java, report.startedNext()).setup().get()
         val url = RuntimeEnvironment.getApplication().getString(R.string.base_url) + "web-report/$orderNo.html"
         assertEquals(url, shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
-        assertTrue(java.net.URL(url).readText().contains("出险记录报告"))
+        assertTrue(URL(url).readText().contains("出险记录报告"))
         assertEquals("出险记录报告", page.text(R.id.titleBarTitle))
         waitUntil("share icon") { page.shareParams.thumb != null }
         for (item in listOf(2, 0)) {

@@ -1,6 +1,8 @@
 package com.search.carcheckscha
 
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
@@ -12,6 +14,9 @@ import app.dialog.MessageDialog
 import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.search.carcheckscha.act.SettingActivity
+import com.search.carcheckscha.act.CarHistoryInfoActivity
+import com.search.carcheckscha.act.LoginActivity
+import com.search.carcheckscha.act.SplashActivity
 import com.search.carcheckscha.bean.TokenBean
 import com.search.carcheckscha.bean.VipFragmentBean
 import com.search.carcheckscha.frm.VipFragment
@@ -41,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.net.URL
 
 /** Settings, About, contact, My page, VIP tab and the web and test screens, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,11 +101,28 @@ class SettingsTest {
         logIn()
         val my = myTab()
         assertEquals(OrderListActivity::class.java.name, opened(my, 0).component!!.className)
-        assertEquals("隐私政策", opened(my, 3).getStringExtra("TITLE_TEXT"))
+        val privacy = opened(my, 3)
+        assertEquals("隐私政策", privacy.getStringExtra("TITLE_TEXT"))
+        assertTrue(URL(privacy.getStringExtra("WEB_URL")).readText().contains("<h3>隐私政策</h3>"))
         val agreement = opened(my, 2)
         val page = Robolectric.buildActivity(WebUrlActivity::class.java, agreement).setup().get()
         assertEquals("用户协议", page.findViewById<TextView>(R.id.titleBarTitle).text.toString())
         assertEquals(agreement.getStringExtra("WEB_URL"), shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertTrue(URL(agreement.getStringExtra("WEB_URL")).readText().contains("<h3>用户协议</h3>"))
+    }
+
+    /** The pages that the first start's privacy dialog, the login screen and the VIN query's sample link open are the replacement server's. */
+    @Test
+    fun agreementAndSamplePagesOfTheOtherScreensComeFromTheServer() {
+        val text = Robolectric.buildActivity(SplashActivity::class.java).setup().get().loadingDialog!!.findViewById<TextView>(R.id.tv_agreement_text)
+        (text.text as Spanned).getSpans(0, text.length(), ClickableSpan::class.java).forEach { it.onClick(text) }
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        listOf(R.id.v_user_agreement, R.id.v_user_privacy_policy).forEach { login.findViewById<View>(it).performClick() }
+        val query = Robolectric.buildActivity(CarHistoryInfoActivity::class.java, Intent().putExtra("SHOW_TYPE", 1)).setup().get()
+        query.findViewById<View>(R.id.txQuerySample).performClick()
+        val pages = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .map { URL(it.getStringExtra("WEB_URL")).readText().substringAfter("<h3>").substringBefore("</h3>") }.toList()
+        assertEquals(listOf("用户协议", "隐私政策", "用户协议", "隐私政策", "出险记录样例报告"), pages.reversed()) // latest first
     }
 
     @Test

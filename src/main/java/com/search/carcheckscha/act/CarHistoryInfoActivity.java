@@ -614,7 +614,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
                 break;
             case R.id.txQuerySample:
                 Intent intent = new Intent(this, WebUrlActivity.class);
-                intent.putExtra("WEB_URL", "https://reports.example/diydata/car_cx_report/b6a818574c018b61e8512ddee683aa75.html");
+                intent.putExtra("WEB_URL", getString(R.string.reports_url) + "diydata/car_cx_report/b6a818574c018b61e8512ddee683aa75.html");
                 intent.putExtra("TITLE_TEXT", "样例报告");
                 startActivity(intent);
                 break;

@@ -25,7 +25,7 @@ class ImageResultActivity : BaseActivity() {
         rvImageList.layoutManager = LinearLayoutManager(this)
         val imageList = ArrayList<String>()
         // The list holds this single fixed entry, shown in insertion order.
-        imageList.add("https://assets.example/insurance/1.jpeg?from_wecom=1")
+        imageList.add(getString(R.string.assets_url) + "insurance/1.jpeg?from_wecom=1")
         rvImageList.adapter = ImageLongAdapter(imageList)
 
     }

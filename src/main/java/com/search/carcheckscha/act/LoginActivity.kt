@@ -73,8 +73,8 @@ class LoginActivity : BaseActivity() {
             R.id.v_weChat_login ->
                 if (!mCheckBox.isChecked) Tos.showToastShort("请先阅读并同意《用户协议》和《隐私政策》")
                 else weChatLogin()
-            R.id.v_user_agreement -> openWeb("https://files.example/agreement/userAgreement.html", "用户协议")
-            R.id.v_user_privacy_policy -> openWeb("https://files.example/agreement/privacyAgreement.html", "隐私政策")
+            R.id.v_user_agreement -> openWeb(getString(R.string.files_url) + "agreement/userAgreement.html", "用户协议")
+            R.id.v_user_privacy_policy -> openWeb(getString(R.string.files_url) + "agreement/privacyAgreement.html", "隐私政策")
         }
     }
 

@@ -139,7 +139,7 @@ public class MyFragment extends BaseFragment {
 
                         case "用户协议":
                             Intent intent1 = new Intent(activity, WebUrlActivity.class);
-                            intent1.putExtra("WEB_URL", "https://files.example/agreement/userAgreement.html");
+                            intent1.putExtra("WEB_URL", getString(R.string.files_url) + "agreement/userAgreement.html");
                             intent1.putExtra("TITLE_TEXT", "用户协议");
                             startActivity(intent1);
 
@@ -148,7 +148,7 @@ public class MyFragment extends BaseFragment {
                         case "隐私政策":
 
                             Intent intent2 = new Intent(activity, WebUrlActivity.class);
-                            intent2.putExtra("WEB_URL", "https://files.example/agreement/privacyAgreement.html");
+                            intent2.putExtra("WEB_URL", getString(R.string.files_url) + "agreement/privacyAgreement.html");
                             intent2.putExtra("TITLE_TEXT", "隐私政策");
                             startActivity(intent2);
 

@@ -16,8 +16,8 @@ class WebFragment : BaseFragment() {
     @BindView(R.id.web_view)
     lateinit var mWebView: WebView
 
-    val url: String =
-        "https://www.wapi.cn/diydata/car_cx_report/b6a818574c018b61e8512ddee683aa75.html"
+    val url: String
+        get() = getString(R.string.wapi_url) + "diydata/car_cx_report/b6a818574c018b61e8512ddee683aa75.html"
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_web
