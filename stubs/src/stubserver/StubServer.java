@@ -5,7 +5,7 @@
  * is printed to the log), the carrier one-click and WeChat sign-in (their token or code names the
  * account), and billing (orders and VIP orders start unpaid and nothing here marks them paid).
  * The outside OCR service answers on the same port (OcrStandIn).
- * Start: mvn -q -o compile exec:java (see README); tests call StubServer.start(port, dataDir).
+ * Start: mvn -q compile exec:java (see README); tests call StubServer.start(port, dataDir).
  */
 package stubserver;
 
@@ -188,10 +188,12 @@ public class StubServer {
 
     void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-        if (path.startsWith("static/")) {
-            File f = new File(dataDir, path);
+        // The pages the app opens on other hosts (settings docs_url, files_url, ...) keep their paths, under static/.
+        File f = new File(dataDir, path.startsWith("static/") ? path : "static/" + path);
+        if (path.startsWith("static/") || f.isFile() && !path.contains("..")) {
             if (!f.isFile() || path.contains("..")) f = new File(dataDir, "static/placeholder.png");
-            send(ex, 200, f.getName().endsWith(".html") ? "text/html; charset=utf-8" : "image/png", Files.readAllBytes(f.toPath()));
+            String name = f.getName();
+            send(ex, 200, name.endsWith(".html") ? "text/html; charset=utf-8" : name.endsWith(".jpeg") ? "image/jpeg" : "image/png", Files.readAllBytes(f.toPath()));
             return;
         }
         if (path.startsWith("web-report/")) {
@@ -747,7 +749,7 @@ public class StubServer {
                 "create_time", o.report_date, "insurance", upkeep ? records(v, "repair") : List.of(),
                 "mail", m("mail_list", upkeep ? mailList : List.of(), "mail_section", section),
                 "maintain", upkeep ? records(v, "maintain") : List.of(), "accident", claims ? records(v, "accident") : List.of(),
-                "report_type", o.type, "if_end", true, "report_url", o.type >= 3 ? url("web-report/" + o.order_no + ".html") : "", "show_windows", o.type == 1 || o.type == 2,
+                "report_type", o.type, "if_end", true, "report_url", o.type >= 3 ? url("web-report/" + o.order_no + ".html") : "", "show_windows", (o.type == 1 || o.type == 2) && !accident.isEmpty(),
                 "if_new_instance", o.type == 2 ? 1 : 0, "condition", condition);
     }
 
@@ -795,11 +797,14 @@ public class StubServer {
         }
         int owners = (int) d(v, "owners");
         Map<String, Object> clxx = m("bodyColor", s(v, "color"), "changeTimes", (owners - 1) + "次", "emisSandard", s(bsm[2], "emission"),
-                "engine", s(bsm[2], "engine"), "guidePrice", String.format("%.2f万", d(bsm[2], "price") / 10000), "ownerNumber", owners + "任",
+                "engine", s(v, "engine_no"), "guidePrice", String.format("%.2f万", d(bsm[2], "price") / 10000), "ownerNumber", owners + "任",
                 "ownerType", s(v, "owner_type"), "productionDate", s(v, "production_date"), "properties", s(v, "use"),
                 "regDate", s(v, "reg_date"), "warning", warning ? 1 : 0, "itemType", 2);
         Map<String, Object> ckdlpc = m("itemType", 3);
-        for (int t = 1; t <= 7; t++) ckdlpc.put("type" + t, types[t]);
+        // 骨架, 外观, 发动机/变速箱, 火烧, 水淹, 气囊, 加强件: 4 (出险异常) where a claim touched the area or was a fire or flood; else 0 (正常).
+        String[] graded = {"gj", "wg", "fdj", "hs", "sy", "qn", "jqj"};
+        for (int t = 1; t <= 7; t++)
+            ckdlpc.put("type" + t, ((List<?>) parts.get(graded[t - 1])).isEmpty() && !(t == 4 && types[4] > 0 || t == 5 && types[5] > 0) ? 0 : 4);
         String largestText = String.format("%.2f万", largest / 10000);
         Map<String, Object> ckxx = m("effectiveCmi", 1, "effectiveCpi", 1, "isBusiness", s(v, "use").equals("营运") ? 1 : 0,
                 "isFire", types[4] > 0 ? 1 : 0, "isFlood", types[5] > 0 ? 1 : 0, "isLargeCost", largest >= 10000 ? 1 : 0, "isNoTown", 0,
@@ -854,9 +859,11 @@ public class StubServer {
 
     Object enforcement(Req r) {
         String name = r.p("name"), idCard = r.p("id_card").toUpperCase();
-        if (name.isEmpty() || !idCard.matches("\\d{17}[0-9X]")) throw new ApiError(4002, "请输入正确的姓名和身份证号");
-        String sex = (idCard.charAt(16) - '0') % 2 == 1 ? "男" : "女";
-        String age = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(idCard.substring(6, 10)));
+        if (name.isEmpty() || !idCard.matches("\\d{15}|\\d{17}[0-9X]")) throw new ApiError(4002, "请输入正确的姓名和身份证号");
+        // A 15-digit number has a two-digit birth year (19xx) and its sequence ends the number.
+        boolean old = idCard.length() == 15;
+        String sex = (idCard.charAt(old ? 14 : 16) - '0') % 2 == 1 ? "男" : "女";
+        String age = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(old ? "19" + idCard.substring(6, 8) : idCard.substring(6, 10)));
         List<Object> out = new ArrayList<>();
         for (JsonObject person : list(people, "enforcement")) {
             if (!s(person, "realname").equals(name) || !s(person, "idcard").equalsIgnoreCase(idCard)) continue;

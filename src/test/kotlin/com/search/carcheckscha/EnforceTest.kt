@@ -70,7 +70,7 @@ class EnforceTest {
     private fun photoAt(path: String, vararg lines: String) = File(path).apply {
         parentFile!!.mkdirs()
         System.setProperty("java.awt.headless", "true")
-        val image = BufferedImage(1000, 100 + 110 * lines.size, BufferedImage.TYPE_INT_RGB)
+        val image = BufferedImage(1200, 100 + 110 * lines.size, BufferedImage.TYPE_INT_RGB)
         image.createGraphics().run {
             color = Color.WHITE
             fillRect(0, 0, image.width, image.height)
@@ -99,6 +99,7 @@ class EnforceTest {
 
     private fun RecyclerView.text(position: Int, id: Int) = row(position).findViewById<TextView>(id).text.toString()
 
+    /** The screen takes 15 or 18 characters; a 15-digit number (an older card) gets its records from the server too. */
     @Test
     fun enforcementQueryChecksNameAndIdThenOpensTheResult() {
         logIn()
@@ -109,20 +110,24 @@ class EnforceTest {
 
         activity.tap(R.id.btn_enforcement)
         assertEquals("姓名不能为空", toastText())
-        name.setText("王某某")
+        name.setText("孙某")
         activity.tap(R.id.btn_enforcement, after = 1600)
         assertEquals("身份证不能为空", toastText())
-        idCard.setText("1101011980010112")
+        idCard.setText("1101056507072310")
         activity.tap(R.id.btn_enforcement, after = 1600)
         assertEquals("请输入正确的身份证号", toastText())
         assertNull(shadowOf(activity).nextStartedActivity)
 
-        idCard.setText("110101198001011234")
+        idCard.setText("110105650707231")
         activity.tap(R.id.btn_enforcement, after = 1600)
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(EnforcementResultActivity::class.java.name, started.component!!.className)
-        assertEquals("王某某", started.getStringExtra("NAME_PERSON"))
-        assertEquals("110101198001011234", started.getStringExtra("IDCARD_PERSON"))
+        assertEquals("孙某", started.getStringExtra("NAME_PERSON"))
+        assertEquals("110105650707231", started.getStringExtra("IDCARD_PERSON"))
+        val result = Robolectric.buildActivity(EnforcementResultActivity::class.java, started).setup().get()
+        waitUntil { result.enforcementAdapter.data.isNotEmpty() }
+        assertEquals("(2019)京0105执456号", result.mRvResult.text(1, R.id.tv_item_a_pr_enf_caseno))
+        assertEquals("性       别:   男", result.mRvResult.text(0, R.id.tv_item_a_pr_enf_sex))
     }
 
     @Test
@@ -157,6 +162,7 @@ class EnforceTest {
     /** The next screen the activity started, past the camera. */
     private fun Activity.nextScreen(): Intent = generateSequence { shadowOf(this).nextStartedActivity }.first { it.component != null }
 
+    /** The ID number is read by its pattern, whatever stands between it and its label. */
     @Test
     fun idCardPhotoIsReadIntoNameAndIdAndListsTheirRecords() {
         logIn()
@@ -165,7 +171,7 @@ class EnforceTest {
         val activity = Robolectric.buildActivity(EnforcementActivity::class.java).setup().get()
 
         activity.tap(R.id.fl_name_ocr)
-        activity.takePhoto("姓名 王某某", "公民身份号码 110101198001011234")
+        activity.takePhoto("姓名 王某某", "公民身份号码：110101198001011234")
         waitUntil(ms = 20_000) { activity.mBinding.firstInput.text.isNotEmpty() }
         assertEquals("王某某", activity.mBinding.secondInput.text.toString())
         assertEquals("110101198001011234", activity.mBinding.firstInput.text.toString())
