@@ -11,6 +11,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import com.search.carcheckscha.act.CarHistoryInfoActivity
+import com.search.carcheckscha.act.CarInfoListActivity
 import com.search.carcheckscha.act.ConfirmOrderActivity
 import com.search.carcheckscha.act.OrderListActivity
 import com.search.carcheckscha.act.PayResultActivity
@@ -20,6 +21,8 @@ import com.search.carcheckscha.frm.VipFragment
 import com.search.carcheckscha.util.SPUtils
 import com.search.carcheckscha.widget.EditTextWithBoard
 import androidx.test.platform.app.InstrumentationRegistry
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -135,6 +138,24 @@ class HomeFlowTest {
         assertFalse(result.getBooleanExtra("PAY_STATE", true))
         assertEquals(created.order_no, result.getStringExtra("ORDER_ID"))
         assertEquals("支付失败", start(PayResultActivity::class.java, result).mTvPayResultState.text.toString())
+    }
+
+    @Test
+    fun aShareLetsOneVinModelReportThroughForANonMember() {
+        logIn()
+        val main = startApp()
+        main.homeFragment!!.mRvHomeItems.row(3).performClick()
+        val screen = start(CarHistoryInfoActivity::class.java, nextStarted(main, "query screen"))
+        typeVin(screen, "LHGCV1637K8084110")
+        fun report(): Intent? {
+            screen.submitButton2.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return shadowOf(screen).nextStartedActivity
+        }
+        assertNull(report())
+        weChatAnswers(SendMessageToWX.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK })
+        assertEquals(CarInfoListActivity::class.java.name, report()!!.component!!.className)
+        assertNull(report())
     }
 
     @Test

@@ -723,6 +723,8 @@ public class CarHistoryInfoActivity extends BaseActivity {
         // vinCode field.
         intent.putExtra("VIN_CODE", isExample? "LHGCV1637K8084110": vinInput.getText().toString().trim());
         startActivity(intent);
+        // As on the other gated screens, a share unlocks one report.
+        App.enabled = false;
     }
 
     /**
