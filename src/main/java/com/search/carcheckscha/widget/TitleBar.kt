@@ -14,7 +14,7 @@ import com.search.carcheckscha.R
 
 /**
  * Title bar of every screen: back arrow (closes the screen), title, and an optional right text or
- * image. Colour type 1 is light text on the screen's own background, type 2 dark text on white.
+ * image. Colour type 1 is white text on the app's blue, type 2 dark text on white.
  */
 class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -39,7 +39,7 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     fun setTitleBarColorType(type: Int) {
         val textColor = if (type == 1) Color.WHITE else ContextCompat.getColor(context, R.color.color_333333)
-        setBackgroundColor(if (type == 1) Color.TRANSPARENT else Color.WHITE)
+        setBackgroundColor(if (type == 1) ContextCompat.getColor(context, R.color.colorPrimary) else Color.WHITE)
         titleView.setTextColor(textColor)
         rightText.setTextColor(textColor)
         backView.setColorFilter(textColor)
