@@ -123,6 +123,7 @@ class HomeFlowTest {
         assertEquals(ConfirmOrderActivity::class.java.name, toOrder.component!!.className)
         assertTrue(toOrder.getStringExtra("ACT_ACT_BEAN")!!.contains("LHGCV1637K8084110"))
 
+        holdFrames()
         val order = start(ConfirmOrderActivity::class.java, toOrder)
         waitUntil("order config") { order.reportConfigs != null }
         assertTrue(order.mTvCarBrandName.text.isNotEmpty())
@@ -163,6 +164,7 @@ class HomeFlowTest {
         val screen = queryOfTheStartedApp()
         typeVin(screen, "LHGCV1637K8084110")
         screen.submitButton2.performClick()
+        holdFrames()
         val order = start(ConfirmOrderActivity::class.java, nextStarted(screen, "order page"))
         order.findViewById<android.view.View>(R.id.fm_recharge_vip_click).performClick()
         val vip = start(VIPActivity::class.java, nextStarted(order, "VIP centre"))
@@ -292,6 +294,7 @@ class HomeFlowTest {
     fun membersPayHalfForTheSingleReportAndBackOffersTheRecordPrompt() {
         logIn()
         App.ready = true
+        holdFrames()
         val order = start(ConfirmOrderActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity::class.java)
                 .putExtra("VIN_CODE", "LHGCV1637K8084110").putExtra("CONFIRM_ORDER_BUY_TYPE", 1))

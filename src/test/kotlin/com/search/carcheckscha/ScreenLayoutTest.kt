@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
@@ -69,8 +68,6 @@ class ScreenLayoutTest {
 
     private fun frames(ms: Long = 400) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Frames run only as far as the test lets time pass: the order page's pulse never ends, and each frame moves the clock. */
-    private fun holdFrames() = ShadowChoreographer.setPaused(true)
 
     private fun luminance(colour: Int) = listOf(Color.red(colour), Color.green(colour), Color.blue(colour))
         .map { it / 255.0 }.map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }

@@ -21,6 +21,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -30,7 +31,7 @@ fun waitUntil(what: String = "the server's answer", ms: Long = 10_000, done: () 
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
         Thread.sleep(10)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
     }
 }
 
@@ -69,6 +70,12 @@ fun startApp(): MainActivity {
     val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
 }
+
+/**
+ * Frames run only as far as the test lets time pass: the order page's pulse and coupon countdown never rest,
+ * and each frame moves the clock on, so building that page would otherwise run through minutes of ticks.
+ */
+fun holdFrames() = ShadowChoreographer.setPaused(true)
 
 /** The My tab of the started app. */
 fun myTab(main: MainActivity = startApp()): MyFragment {
