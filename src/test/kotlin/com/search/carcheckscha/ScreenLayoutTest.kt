@@ -68,7 +68,6 @@ class ScreenLayoutTest {
 
     private fun frames(ms: Long = 400) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-
     private fun luminance(colour: Int) = listOf(Color.red(colour), Color.green(colour), Color.blue(colour))
         .map { it / 255.0 }.map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }
         .let { (r, g, b) -> 0.2126 * r + 0.7152 * g + 0.0722 * b }
