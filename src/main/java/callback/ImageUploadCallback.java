@@ -26,9 +26,12 @@ public class ImageUploadCallback implements ImageCompressor.OcrResultListener {
         String plate = "", engine = "", vin = "";
         if (!TextUtils.isEmpty(result) && result.startsWith("{")) {
             BaiDuDrivingLicenseBean.WordsResult words = GsonUtils.fromJson(result, BaiDuDrivingLicenseBean.class).getWords_result();
-            plate = words.get号牌号码().getWords();
-            engine = words.get发动机号码().getWords();
-            vin = words.get车辆识别代号().getWords();
+            // An error reply holds no words_result.
+            if (words != null) {
+                plate = words.get号牌号码().getWords();
+                engine = words.get发动机号码().getWords();
+                vin = words.get车辆识别代号().getWords();
+            }
         }
         OrderListFragment.uploadImage(fragment, imagePath, plate, engine, vin);
         if (fragment.loadingDialog != null) {

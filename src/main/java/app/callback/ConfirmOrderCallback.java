@@ -52,8 +52,8 @@ public class ConfirmOrderCallback extends NetCallBack {
                     thisPrice.setSpan(sizeSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     activity.mTvVipHalfPrice.setText(thisPrice);
                     thisPriceText = "原价" + report.getMoney() + "元";
-                    if (thisPriceText.contains(".0"))
-                        thisPriceText = thisPriceText.replace(".0", "");
+                    if (thisPriceText.contains(".0元"))
+                        thisPriceText = thisPriceText.replace(".0元", "元");
                     activity.mTvPriceBtnText.setText(thisPriceText);
                     activity.mTvCouponPriceShow.setText(GeneralUtil.INSTANCE.replacePoint0(String.valueOf(activity.coupon.getAmount())));
                     // defaultBuyType 1 gives the maintenance texts, 4 the history texts, and any

@@ -27,8 +27,8 @@ public final class DrivingLicenseOcrCallback implements ImageCompressor.OcrResul
             if (result.startsWith("{")) {
                 BaiDuDrivingLicenseBean.WordsResult wordsResult = GsonUtils.fromJson(result, BaiDuDrivingLicenseBean.class).component2();
                 // The VIN decides success. Plate and engine number are written only when it is
-                // non-empty.
-                if (!TextUtils.isEmpty(wordsResult.get车辆识别代号().getWords())) {
+                // non-empty; a reply without words_result (an error reply) fails.
+                if (wordsResult != null && !TextUtils.isEmpty(wordsResult.get车辆识别代号().getWords())) {
                     // breakRuleVM is read again and null-checked for each field, so a null view
                     // model or field just skips that write.
                     BreakRuleVM breakRuleVM = this.activity.breakRuleVM;

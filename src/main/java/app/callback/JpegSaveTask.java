@@ -48,17 +48,18 @@ public final class JpegSaveTask implements Runnable {
         // decoded bitmap's size.
         Bitmap saveIamgeBitmap = ImageUtils.rotate(BitmapFactory.decodeByteArray(jpegData, 0,  jpegData.length), 90, width.element / 2, height.element / 2);
         // Scales the picture to 1080 px wide before saving
+        boolean compress;
         if (activity.pageMode == 1) {
             // Both axes use 1080 / width, so the width becomes 1080 and the aspect ratio is kept:
             // 4000×3000 becomes 1080×810, saved at quality 80.
-            boolean compress = FileIOUtils.writeFileFromBytesByStream(filePath2, ImageUtils.compressByQuality(ImageUtils.scale(saveIamgeBitmap, 1080.0F / saveIamgeBitmap.getWidth(), 1080.0F / saveIamgeBitmap.getWidth(), true), 80, true));
+            compress = FileIOUtils.writeFileFromBytesByStream(filePath2, ImageUtils.compressByQuality(ImageUtils.scale(saveIamgeBitmap, 1080.0F / saveIamgeBitmap.getWidth(), 1080.0F / saveIamgeBitmap.getWidth(), true), 80, true));
             LogU.INSTANCE.d("成功与否=" + Boolean.valueOf(compress));
         }else {
-            boolean compress = FileIOUtils.writeFileFromBytesByStream(filePath2, ImageUtils.compressByQuality(ImageUtils.scale(saveIamgeBitmap, 1080.0F / saveIamgeBitmap.getWidth(), 1080.0F / saveIamgeBitmap.getWidth(), true), 80, true));
+            compress = FileIOUtils.writeFileFromBytesByStream(filePath2, ImageUtils.compressByQuality(ImageUtils.scale(saveIamgeBitmap, 1080.0F / saveIamgeBitmap.getWidth(), 1080.0F / saveIamgeBitmap.getWidth(), true), 80, true));
             LogU.INSTANCE.d("成功与否=" + Boolean.valueOf(compress));
         }
-        // The write result is only logged. The path is returned as RESULT_OK whatever it was.
-        activity.setResult(-1, new Intent().putExtra("VIN_IMAGE_PATH", filePath2).putExtra("AI_TYPE", activity.pageMode));
+        // The path is returned as RESULT_OK only when the write succeeded.
+        activity.setResult(compress ? -1 : 0, new Intent().putExtra("VIN_IMAGE_PATH", filePath2).putExtra("AI_TYPE", activity.pageMode));
         activity.finish();
     }
 }

@@ -27,11 +27,10 @@ public class LicenseRecognizeCallback implements ImageCompressor.OcrResultListen
         final String plateNoStr;
         final String engineNoStr;
         final String vinNoStr;
-        // Only text that begins like a JSON object is parsed. Anything else uploads with an empty
-        // plate and an empty engine number.
-        if (!TextUtils.isEmpty(s) && s.startsWith("{")) {
-            final BaiDuDrivingLicenseBean baiDu = GsonUtils.fromJson(s, BaiDuDrivingLicenseBean.class);
-
+        // Only text that begins like a JSON object is parsed. Anything else, or a reply without
+        // words_result (an error reply), uploads with an empty plate and an empty engine number.
+        final BaiDuDrivingLicenseBean baiDu = !TextUtils.isEmpty(s) && s.startsWith("{") ? GsonUtils.fromJson(s, BaiDuDrivingLicenseBean.class) : null;
+        if (baiDu != null && baiDu.getWords_result() != null) {
             plateNoStr = baiDu.getWords_result().get号牌号码().getWords();
             engineNoStr = baiDu.getWords_result().get发动机号码().getWords();
             vinNoStr = baiDu.getWords_result().get车辆识别代号().getWords();

@@ -25,9 +25,11 @@ public final class OrderDetailOcrCallback implements ImageCompressor.OcrResultLi
         String path = this.imagePath;
         // Defaults to "" so uploadPhoto never gets a null VIN from this branch.
         String vin = "";
+        // A JSON reply without words_result (an error reply) counts as unrecognised.
+        BaiDuDrivingLicenseBean.WordsResult wordsResult = !TextUtils.isEmpty(result) && result.startsWith("{")
+                ? GsonUtils.fromJson(result, BaiDuDrivingLicenseBean.class).component2() : null;
         if (!TextUtils.isEmpty(result)) {
-            if (result.startsWith("{")) {
-                BaiDuDrivingLicenseBean.WordsResult wordsResult = GsonUtils.fromJson(result, BaiDuDrivingLicenseBean.class).component2();
+            if (wordsResult != null) {
                 String plateString = wordsResult.get号牌号码().getWords();
                 String engineString = wordsResult.get发动机号码().getWords();
                 String vinString = wordsResult.get车辆识别代号().getWords();

@@ -24,8 +24,8 @@ class MessageDialog(context: Context?) : Dialog(context!!, R.style.cc_alertDig) 
     var cancelText: String? = "取消"
 
     /**
-     * onCreate reads the texts only on the first show. Later calls on the same instance keep the
-     * first texts, but clicks use the new listener.
+     * onCreate reads the texts on the first show; later calls on the same instance set them on the
+     * views.
      */
     fun showMessage(message: CharSequence?, confirmText: String?, cancelText: String?, listener: MessageListener?) {
         this.message = message
@@ -33,6 +33,9 @@ class MessageDialog(context: Context?) : Dialog(context!!, R.style.cc_alertDig) 
         // A null confirmText or cancelText replaces the default, so that button shows no text.
         this.confirmText = confirmText
         this.cancelText = cancelText
+        messageView?.text = message
+        confirmButton?.text = confirmText
+        cancelButton?.text = cancelText
         show()
     }
 

@@ -47,9 +47,9 @@ class OrderConfigCallback(val dialog: PayDialog) : NetCallBack<Any?>() {
                 dialog.tvFullPrice.text = maintainPriceS
 
                 var sizeBottomS = "原价" + reportConfigBean.money + "元"
-                // Strips ".0" from the price text, e.g. "原价39.0元" becomes "原价39元".
-                if (sizeBottomS.contains(".0")) {
-                    sizeBottomS = sizeBottomS.replace(".0", "")
+                // Strips a trailing ".0" from the price text, e.g. "原价39.0元" becomes "原价39元".
+                if (sizeBottomS.contains(".0元")) {
+                    sizeBottomS = sizeBottomS.replace(".0元", "元")
                 }
                 dialog.tvBottomPrice.text = sizeBottomS
                 dialog.tvCouponPriceShow.text = GeneralUtil.replacePoint0(dialog.coupon.amount.toString())

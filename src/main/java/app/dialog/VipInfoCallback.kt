@@ -11,6 +11,7 @@ import com.search.carcheckscha.adp.PayMethodAdapter
 import com.search.carcheckscha.bean.VipFragmentBean
 import com.search.carcheckscha.net.NetCallBack
 import com.search.carcheckscha.util.GeneralUtil
+import com.search.carcheckscha.util.Tos
 
 class VipInfoCallback(private val host: VipBuyDialog) : NetCallBack<Any?>() {
     override fun onSuccess(t: Any?) {
@@ -100,9 +101,10 @@ class VipInfoCallback(private val host: VipBuyDialog) : NetCallBack<Any?>() {
     }
 
     /**
-     * A failure is ignored, and the dialog keeps its current content.
+     * A failure shows its message and closes the dialog, which has no prices to offer.
      */
     override fun onFail(errorMsg: String) {
-        
+        Tos.showToastShort(errorMsg)
+        host.dismiss()
     }
 }

@@ -1,6 +1,7 @@
 package com.search.carcheckscha
 
 import android.Manifest
+import app.callback.DrivingLicenseOcrCallback
 import android.app.Activity
 import android.content.Intent
 import android.hardware.camera2.CameraCharacteristics
@@ -261,6 +262,13 @@ class EnforceTest {
 
         assertEquals("识别失败，请保持图片清晰完整且无反光！", toastText())
         assertEquals("", activity.mBinding.firstInput.text.toString())
+
+        // A reply without words_result (the service's error reply) fails the same way and ends the loading.
+        activity.showLoading()
+        val loading = ShadowDialog.getLatestDialog()
+        DrivingLicenseOcrCallback(activity).onResult("""{"error_code":216633,"error_msg":"recognize error"}""")
+        assertEquals("识别失败，请保持图片清晰完整且无反光", toastText())
+        assertFalse(loading.isShowing)
     }
 
     @Test

@@ -366,4 +366,14 @@ class HomeFlowTest {
         assertTrue(dialog.isShowing)
         assertFalse(App.ready)
     }
+
+    @Test
+    fun vipDialogClosesWithTheErrorWhenItsPlansCannotLoad() {
+        val screen = vipScreen()
+        server.stop()
+        val dialog = VipBuyDialog(screen)
+        dialog.show()
+        waitUntil("failure") { !dialog.isShowing }
+        assertTrue(toastText()!!.isNotEmpty())
+    }
 }

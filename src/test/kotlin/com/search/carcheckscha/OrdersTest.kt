@@ -9,7 +9,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.callback.LicenseRecognizeCallback
+import app.callback.OrderDetailOcrCallback
 import auth.ApiService
+import callback.ImageUploadCallback
 import com.search.carcheckscha.act.OrderDetailActivity
 import com.search.carcheckscha.act.OrderListActivity
 import com.search.carcheckscha.act.OrderSuccessActivity
@@ -302,5 +305,25 @@ class OrdersTest {
         waitUntil("no licence") { result.isFinishing }
         assertEquals(3, server.orders[orderNo]!!.status)
         assertEquals(OrderListActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
+    }
+
+    /** A licence reply without words_result (the service's error reply) still uploads the photo, with no fields, and ends the loading. */
+    @Test
+    fun licenceErrorReplyUploadsThePhotoWithoutFields() {
+        val reply = """{"error_code":216633,"error_msg":"recognize error"}"""
+        val photo = File.createTempFile("licence", ".png").apply { writeBytes(ByteArray(64) { it.toByte() }) }.path
+        val fromDetail = order().also { markPaid(it) }
+        val detail = detail(fromDetail)
+        detail.showLoading()
+        val loading = ShadowDialog.getLatestDialog()
+        OrderDetailOcrCallback(detail, photo).onResult(reply)
+        assertFalse(loading.isShowing)
+        val fromResult = order().also { markPaid(it) }
+        LicenseRecognizeCallback(paidResult(fromResult), photo).onResult(reply)
+        val fromList = order().also { markPaid(it) }
+        val fragment = tab(orderList(), 0)
+        rowView(fragment, fragment.adapter.data.indexOfFirst { it.order_no == fromList }, R.id.bt_upload_vin).performClick()
+        ImageUploadCallback(fragment, photo).onResult(reply)
+        waitUntil("uploads") { listOf(fromDetail, fromResult, fromList).all { server.orders[it]!!.status == 3 } }
     }
 }
