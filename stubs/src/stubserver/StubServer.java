@@ -728,9 +728,10 @@ public class StubServer {
         List<JsonObject> miles = list(v, "mileage");
         List<Object> mailList = new ArrayList<>();
         int max = 0;
+        // A reading below an earlier one is unreasonable, unless the data gives its own verdict.
         for (JsonObject e : miles) {
             int mile = (int) d(e, "mile");
-            mailList.add(m("date", s(e, "date"), "mile", mile, "reasonable", mile >= max, "showTop", false, "showBtm", false));
+            mailList.add(m("date", s(e, "date"), "mile", mile, "reasonable", e.has("reasonable") ? e.get("reasonable").getAsBoolean() : mile >= max, "showTop", false, "showBtm", false));
             max = Math.max(max, mile);
         }
         Map<String, Object> section = m("date", "", "lower", 0, "upper", 0);

@@ -181,6 +181,14 @@ class ReportsTest {
         assertEquals(listOf("维修", "保养", "出险", "出险"), screen.maintenanceAdapter.data.map { it.topTitle })
     }
 
+    /** A car whose one reading the server marks unreasonable. */
+    @Test
+    fun singleUnreasonableMileageReadingCountsAsAnAnomaly() {
+        val screen = maintenance(order(1, "LSVAU2180N2183456"))
+        waitUntil { screen.maintenanceAdapter.data.isNotEmpty() }
+        assertEquals("里程记录存在1处异常", screen.tvMileRecord.text.toString())
+    }
+
     @Test
     fun sampleOrderRendersTheEmbeddedReportWithoutARequest() {
         val screen = maintenance("CAR23020316455931E5C195", "维修保养样例报告")

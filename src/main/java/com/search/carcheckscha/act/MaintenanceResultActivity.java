@@ -397,8 +397,7 @@ public class MaintenanceResultActivity extends BaseActivity {
         List<MaintenanceListBean.Data.Mail.Mail> mail_list = mail.getMail_list();
         int mailAbnormal = 0;
         // Connector flags: the first row gets only a bottom line, the last only a top line, and
-        // middle rows get both. A one-row list keeps its flags and is not counted for abnormal
-        // entries.
+        // middle rows get both. A one-row list keeps its flags; its one entry is counted below.
         if (ObjectUtils.isNotEmpty(mail_list) && mail_list.size() > 1) {
             for (int i = 0; i < mail_list.size(); i++) {
                 if (i == 0) {
@@ -415,6 +414,8 @@ public class MaintenanceResultActivity extends BaseActivity {
                     mailAbnormal++;
                 }
             }
+        } else if (ObjectUtils.isNotEmpty(mail_list) && !mail_list.get(0).getReasonable()) {
+            mailAbnormal++;
         }
         if (mailAbnormal > 0) {
             SpannableString ssb = new SpannableString("里程记录存在" + mailAbnormal + "处异常");
