@@ -258,9 +258,8 @@ public class MaintenanceResultActivity extends BaseActivity {
         // getCondition() must be non-null here, since all three rows read from it.
         items.add(new ItemCkTj("最后保养时间", GeneralUtil.INSTANCE.noneGG(mainData.getCondition().getLast_m_date())));
         items.add(new ItemCkTj("最后维修时间", GeneralUtil.INSTANCE.noneGG(mainData.getCondition().getLast_i_date())));
-        // The unit is appended before noneGG is called, so its argument is never empty. For
-        // example, 29030 becomes "29030公里".
-        items.add(new ItemCkTj("最后维里程数", GeneralUtil.INSTANCE.noneGG(mainData.getCondition().getLast_mail() + "公里")));
+        // A missing mileage arrives as 0 and shows the placeholder; 29030 becomes "29030公里".
+        items.add(new ItemCkTj("最后维里程数", GeneralUtil.INSTANCE.noneGG(mainData.getCondition().getLast_mail() == 0 ? null : mainData.getCondition().getLast_mail() + "公里")));
         // On later calls the adapter is reused and given the new rows, so rvCondition keeps a
         // single adapter.
         if (ckTjAdapter == null) {

@@ -35,9 +35,9 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The dialog is dismissed here so its window is not left attached after the activity is
-        // destroyed.
+        // The dialog is dismissed and a pending message 1 dropped, so neither outlives the activity.
         loadingDialog?.dismiss()
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onResume() {

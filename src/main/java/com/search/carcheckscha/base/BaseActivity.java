@@ -366,6 +366,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         finish();
         // Pending messages are dropped so none reach the callback after destruction.
         handler.removeCallbacksAndMessages(null);
+        loadingDialog.dismiss();
         loadingDialog = null;
         this.destroyed = true;
         // Pairs with the registration in onCreate.
