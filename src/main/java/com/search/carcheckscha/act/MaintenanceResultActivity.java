@@ -258,9 +258,8 @@ public class MaintenanceResultActivity extends BaseActivity {
         // getCondition() must be non-null here, since all three rows read from it.
         items.add(new ItemCkTj("最后保养时间", GeneralUtil.INSTANCE.noneGG(mainData.getCondition().getLast_m_date())));
         items.add(new ItemCkTj("最后维修时间", GeneralUtil.INSTANCE.noneGG(mainData.getCondition().getLast_i_date())));
-        // The unit is appended before noneGG is called, so its argument is never empty. For
-        // example, 29030 becomes "29030公里".
-        items.add(new ItemCkTj("最后维里程数", GeneralUtil.INSTANCE.noneGG(mainData.getCondition().getLast_mail() + "公里")));
+        // A missing mileage arrives as 0 and shows the placeholder; 29030 becomes "29030公里".
+        items.add(new ItemCkTj("最后维里程数", GeneralUtil.INSTANCE.noneGG(mainData.getCondition().getLast_mail() == 0 ? null : mainData.getCondition().getLast_mail() + "公里")));
         // On later calls the adapter is reused and given the new rows, so rvCondition keeps a
         // single adapter.
         if (ckTjAdapter == null) {
@@ -397,8 +396,7 @@ public class MaintenanceResultActivity extends BaseActivity {
         List<MaintenanceListBean.Data.Mail.Mail> mail_list = mail.getMail_list();
         int mailAbnormal = 0;
         // Connector flags: the first row gets only a bottom line, the last only a top line, and
-        // middle rows get both. A one-row list keeps its flags and is not counted for abnormal
-        // entries.
+        // middle rows get both. A one-row list keeps its flags; its one entry is counted below.
         if (ObjectUtils.isNotEmpty(mail_list) && mail_list.size() > 1) {
             for (int i = 0; i < mail_list.size(); i++) {
                 if (i == 0) {
@@ -415,6 +413,8 @@ public class MaintenanceResultActivity extends BaseActivity {
                     mailAbnormal++;
                 }
             }
+        } else if (ObjectUtils.isNotEmpty(mail_list) && !mail_list.get(0).getReasonable()) {
+            mailAbnormal++;
         }
         if (mailAbnormal > 0) {
             SpannableString ssb = new SpannableString("里程记录存在" + mailAbnormal + "处异常");
