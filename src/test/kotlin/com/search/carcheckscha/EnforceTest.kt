@@ -321,6 +321,20 @@ class EnforceTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.captureImageButton2).visibility)
     }
 
+    /** The flash tapped before the preview has started is kept for the preview, and the screen stays. */
+    @Test
+    fun camera2FlashTappedBeforeThePreviewStartsKeepsTheScreen() {
+        val activity = camera2()
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle() // the camera opens; its requests are built on the camera thread
+        Thread.sleep(300)
+
+        activity.tap(R.id.openFlash)
+
+        assertNull(toastText())
+        assertFalse(activity.isFinishing)
+    }
+
     @Test
     fun camera2AlbumReturnsThePickedImage() {
         val activity = camera2()

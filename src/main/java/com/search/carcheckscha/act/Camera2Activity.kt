@@ -61,7 +61,6 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.BlockingQueue
-import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingDeque
 
@@ -81,7 +80,7 @@ class Camera2Activity : BaseActivity(), Handler.Callback {
 
     private val shutterSound = MediaActionSound()
 
-    private val saveExecutor = Executors.newSingleThreadExecutor() as Executor
+    private val saveExecutor = Executors.newSingleThreadExecutor()
 
     private val orientationListener by lazy { OrientationListener(this) }
 
@@ -594,10 +593,18 @@ class Camera2Activity : BaseActivity(), Handler.Callback {
                     } else {
                         previewBuilder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_OFF)
                     }
-                    // Relies on cameraCaptureSession having been assigned, which happens when a
-                    // preview frame starts. The re-issued repeating request carries no callback.
-                    cameraCaptureSession.setRepeatingRequest(previewBuilder.build(),
-                        null, null)
+                    // cameraCaptureSession is assigned when a preview frame starts (or to a session
+                    // whose setup failed, which refuses requests); before that the builder alone
+                    // keeps the mode for the preview. The re-issued repeating request carries no
+                    // callback.
+                    if (::cameraCaptureSession.isInitialized) {
+                        try {
+                            cameraCaptureSession.setRepeatingRequest(previewBuilder.build(),
+                                null, null)
+                        } catch (e: Exception) {
+                            LogU.e("相机底层错误", e.printStackTrace())
+                        }
+                    }
                 }
                 flashOn = !flashIsOn
             }
@@ -615,6 +622,9 @@ class Camera2Activity : BaseActivity(), Handler.Callback {
         // Close all readers in case
         previewReader?.close()
         captureReader?.close()
+
+        // End the save thread once the images already queued on the camera thread are handed over
+        cameraHandler?.post { saveExecutor.shutdown() }
 
         // Quit the looper thread
         handlerThread?.quitSafely()
@@ -740,8 +750,10 @@ class Camera2Activity : BaseActivity(), Handler.Callback {
 
         @MainThread
         override fun onSurfaceTextureDestroyed(texture: SurfaceTexture): Boolean {
-            // Returning false leaves release of the texture to the app instead of the view.
-            return false
+            // The preview surface is released here, and returning true lets the view release the
+            // texture.
+            previewSurface?.release()
+            return true
         }
 
         @MainThread
@@ -805,7 +817,8 @@ class Camera2Activity : BaseActivity(), Handler.Callback {
         override fun onCaptureStarted(session: CameraCaptureSession, request: CaptureRequest,
                                       timestamp: Long, frameNumber: Long) {
             super.onCaptureStarted(session, request, timestamp, frameNumber)
-            cameraHandler?.post {
+            // Views change on the main thread only.
+            mainHandler.post {
                 rootLayout.foreground = ColorDrawable(Color.WHITE)
                 // A white overlay at 119 of 255 alpha (about 47%) is cleared after 100 ms.
                 rootLayout.foreground.alpha = 119
