@@ -37,8 +37,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import java.awt.image.BufferedImage
 import java.io.File
 import java.util.concurrent.TimeUnit
+import javax.imageio.ImageIO
 
 /** The order screens against the replacement server, driven as a user would. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,9 +97,11 @@ class OrdersTest {
 
     private fun <T : View> dialogView(id: Int): T = ShadowDialog.getLatestDialog().findViewById(id)
 
-    /** Answers the album picker that the screen opened with this picture. */
-    private fun pickPicture(activity: Activity) {
-        val picture = File.createTempFile("licence", ".png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+    /** Answers the album picker that the screen opened with this picture, or with a photo over 4 MB (a 1500×1000 bitmap). */
+    private fun pickPicture(activity: Activity, large: Boolean = false) {
+        System.setProperty("java.awt.headless", "true")
+        val picture = if (large) File.createTempFile("licence", ".bmp").apply { ImageIO.write(BufferedImage(1500, 1000, BufferedImage.TYPE_INT_RGB), "bmp", this) }
+            else File.createTempFile("licence", ".png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, started.intent.action)
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
@@ -264,6 +268,28 @@ class OrdersTest {
         pickPicture(activity)
         waitUntil("upload") { server.orders[orderNo]!!.status == 3 }
         waitUntil("reload") { activity.funItemAdapter.data.any { it.text == "查看报告" } }
+    }
+
+    /** A licence photo over 4 MB goes up as its compressed copy, from the order detail and from the payment success page. */
+    @Test
+    fun licencePhotoOver4MbIsUploadedCompressed() {
+        val orderNo = order()
+        markPaid(orderNo)
+        val activity = detail(orderNo)
+        tapButton(activity, "上传行驶证")
+        dialogView<View>(R.id.btn_confirm).performClick()
+        pickPicture(activity, large = true)
+        waitUntil("upload") { server.orders[orderNo]!!.status == 3 }
+        assertTrue(File(server.orders[orderNo]!!.image).length() in 1..4 * 1024 * 1024)
+
+        val paid = order()
+        markPaid(paid)
+        val result = paidResult(paid)
+        result.mBtnPostDrivingLicense.performClick()
+        dialogView<View>(R.id.btn_confirm).performClick()
+        pickPicture(result, large = true)
+        waitUntil("upload") { result.isFinishing }
+        assertTrue(File(server.orders[paid]!!.image).length() in 1..4 * 1024 * 1024)
     }
 
     private fun paidResult(orderNo: String): PayResultActivity {

@@ -300,10 +300,10 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
     fun uploadPhoto(file_path: String, content: String,valuation_amount: String,buytime: String) {
         var fileDealPath = file_path
         val file = File(file_path)
-        // A file above 4194304 bytes (4 × 1024 × 1024) is replaced by the path from
-        // getFileCacheDirPath(). MIME type and file name then come from that path.
+        // A file above 4194304 bytes (4 × 1024 × 1024) is replaced by its compressed copy. MIME
+        // type and file name then come from that path.
         if (file.length() > 4194304) {//4M
-            fileDealPath = GeneralUtil.getFileCacheDirPath()
+            fileDealPath = ImageCompressor.compressFile(applicationContext, file_path)
         }
         val fileType = GeneralUtil.getFileType(fileDealPath)
         val requestBody = File(fileDealPath).asRequestBody(

@@ -118,10 +118,10 @@ public class PayResultActivity extends BaseActivity {
         Objects.requireNonNull(activity);
         File file = new File(imagePath);
         // The limit is 4 * 1024 * 1024 = 4,194,304 bytes, and only strictly larger files take this
-        // branch. Their path is replaced by GeneralUtil's file cache directory path, and the MIME
-        // type and file name below come from that replaced path.
+        // branch. Their path is replaced by the path of their compressed copy, and the MIME type
+        // and file name below come from that replaced path.
         if (file.length() > 4 * 1024 * 1024) {
-            imagePath = GeneralUtil.INSTANCE.getFileCacheDirPath();
+            imagePath = ImageCompressor.compressFile(activity, imagePath);
             file = new File(imagePath);
         }
         RequestBody requestBody = RequestBody.create(file, MediaType.parse("image/" + GeneralUtil.INSTANCE.getFileType(imagePath)));
