@@ -678,8 +678,10 @@ public class CarHistoryInfoActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(ocrResultJson)) {
                         if (ocrResultJson.startsWith("{")) {
                             BaiDuDrivingLicenseBean baiDuDrivingLicenseBean = GsonUtils.fromJson(ocrResultJson, BaiDuDrivingLicenseBean.class);
-                            // Only the 车辆识别代号 field of the licence result fills the VIN input.
-                            String words = baiDuDrivingLicenseBean.getWords_result().get车辆识别代号().getWords();
+                            // Only the 车辆识别代号 field of the licence result fills the VIN input;
+                            // a reply without it counts as not recognized.
+                            BaiDuDrivingLicenseBean.WordsResult wordsResult = baiDuDrivingLicenseBean.getWords_result();
+                            String words = wordsResult == null || wordsResult.get车辆识别代号() == null ? null : wordsResult.get车辆识别代号().getWords();
                             if (!TextUtils.isEmpty(words)) {
                                 vinInput.setText(words);
                                 Tos.INSTANCE.showToastShort("识别成功，请核对");
