@@ -88,6 +88,9 @@ class EnforcementActivity : BaseVMActivity<EnforcementVM, ActivityEnforcementBin
             Log.d("TAG", "reaFileFromSDcard: byteSize" + bis.read(buffer))
         } catch (e: IOException) {
             e.printStackTrace()
+            // Nothing is sent for a copy that can't be read, and the loading ends.
+            dismissLoading()
+            return
         } finally {
             // Each stream is closed in its own try, so a failure closing one does not skip closing
             // the other.
