@@ -263,6 +263,24 @@ class EnforceTest {
         assertEquals("", activity.mBinding.firstInput.text.toString())
     }
 
+    /** The screen may be recreated while the camera is open (low memory, rotation); the photo still goes to recognition. */
+    @Test
+    fun licencePhotoTakenWhileTheViolationScreenIsRecreatedIsStillRecognized() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val controller = Robolectric.buildActivity(BreakRuleActivity::class.java).setup()
+
+        controller.get().tap(R.id.fl_breakRule)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_wechat_pay).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val camera = shadowOf(controller.get()).nextStartedActivityForResult
+        photoAt(camera.intent.getStringExtra("PHOTO_PATH")!!)
+        controller.recreate()
+        shadowOf(controller.get()).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        waitUntil(ms = 20_000) { toastText() != null }
+
+        assertEquals("识别失败，请保持图片清晰完整且无反光！", toastText())
+    }
+
     @Test
     fun licencePhotoFillsVinPlateAndEngineAndShowsTheViolationResult() {
         App.ready = true

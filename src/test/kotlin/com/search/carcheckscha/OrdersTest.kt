@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import auth.ApiService
 import com.search.carcheckscha.act.OrderDetailActivity
 import com.search.carcheckscha.act.OrderListActivity
@@ -268,6 +269,33 @@ class OrdersTest {
         pickPicture(activity)
         waitUntil("upload") { server.orders[orderNo]!!.status == 3 }
         waitUntil("reload") { activity.funItemAdapter.data.any { it.text == "查看报告" } }
+    }
+
+    /** A cancelled camera uploads nothing; a photo taken while the screen was recreated (low memory, rotation) is uploaded. */
+    @Test
+    fun detailUploadsOnlyATakenPhotoAlsoWhenTheScreenWasRecreated() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        // FileProvider keeps the first test's cache directory as its root; this test has its own.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        val orderNo = order()
+        markPaid(orderNo)
+        val intent = Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity::class.java).putExtra("ORDER_ID", orderNo)
+        val controller = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup()
+        waitUntil("detail") { controller.get().funItemAdapter.data.isNotEmpty() }
+        fun camera(): Intent {
+            tapButton(controller.get(), "上传行驶证")
+            dialogView<View>(R.id.btn_pay_state).performClick()
+            val started = shadowOf(controller.get()).nextStartedActivityForResult.intent
+            File(started.getStringExtra("PHOTO_PATH")!!).apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(64) { it.toByte() })
+            return started
+        }
+
+        shadowOf(controller.get()).receiveResult(camera(), Activity.RESULT_CANCELED, null)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        val taken = camera()
+        controller.recreate()
+        shadowOf(controller.get()).receiveResult(taken, Activity.RESULT_OK, null)
+        waitUntil("upload") { server.orders[orderNo]!!.status == 3 }
     }
 
     /** A licence photo over 4 MB goes up as its compressed copy, from the order detail and from the payment success page. */

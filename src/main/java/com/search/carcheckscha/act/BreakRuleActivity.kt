@@ -1,6 +1,8 @@
 package com.search.carcheckscha.act
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -77,11 +79,21 @@ class BreakRuleActivity : BaseVMActivity<BreakRuleVM, ActivityBreakRuleBinding>(
     }
 
     override fun handleLaunchResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only a file existing at photoPath decides whether OCR runs. resultCode and data are not
-        // checked.
-        if (File(photoPath).exists()) {
+        // OCR runs for a photo taken (not cancelled) into the file at photoPath.
+        if (resultCode == Activity.RESULT_OK && File(photoPath).exists()) {
             ImageCompressor.compress(applicationContext, photoPath, DrivingLicenseOcrCallback(this))
         }
+    }
+
+    // photoPath outlives a recreation of the screen while the camera is open.
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("PHOTO_PATH", photoPath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        photoPath = savedInstanceState.getString("PHOTO_PATH")
     }
 
     override fun onStoragePermissionGranted() {

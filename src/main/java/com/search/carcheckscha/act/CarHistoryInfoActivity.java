@@ -3,6 +3,7 @@ package com.search.carcheckscha.act;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Message;
 import android.text.Editable;
 import android.text.Spannable;
@@ -499,11 +500,26 @@ public class CarHistoryInfoActivity extends BaseActivity {
 
     @Override
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        // 检查照片文件是否存在
-        if (new File(imagePath).exists()) {
+        // 检查照片文件是否存在 (a cancelled camera recognizes nothing)
+        if (resultCode == RESULT_OK && new File(imagePath).exists()) {
             // 可以使用照片进行后续处理
             recognizeVin(imagePath,recognizeMode);
         }
+    }
+
+    // The photo path and mode outlive a recreation of the screen while the camera is open.
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("IMAGE_PATH", imagePath);
+        outState.putInt("RECOGNIZE_MODE", recognizeMode);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imagePath = savedInstanceState.getString("IMAGE_PATH");
+        recognizeMode = savedInstanceState.getInt("RECOGNIZE_MODE");
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.search.carcheckscha.act
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -54,8 +56,9 @@ class EnforcementActivity : BaseVMActivity<EnforcementVM, ActivityEnforcementBin
     }
 
     override fun handleLaunchResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Returns early, before the loading indicator is shown, when the camera wrote no photo.
-        if (imagePath == null || !File(imagePath!!).exists()) {
+        // Returns early, before the loading indicator is shown, when the camera was cancelled or
+        // wrote no photo.
+        if (resultCode != Activity.RESULT_OK || imagePath == null || !File(imagePath!!).exists()) {
             return
         }
         showLoading()
@@ -114,6 +117,17 @@ class EnforcementActivity : BaseVMActivity<EnforcementVM, ActivityEnforcementBin
         ocrService.weakHandler = handler
         // The key exchange runs on its own thread, off the main thread.
         Thread(encryptionSymmetricKeyTask).start()
+    }
+
+    // imagePath outlives a recreation of the screen while the camera is open.
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("PHOTO_PATH", imagePath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        imagePath = savedInstanceState.getString("PHOTO_PATH")
     }
 
     override fun handleBusEvent(event: BaseMessageEvent?) {

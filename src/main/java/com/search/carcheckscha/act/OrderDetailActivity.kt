@@ -1,6 +1,8 @@
 package com.search.carcheckscha.act
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Message
 import android.text.TextUtils
 import android.view.View
@@ -266,13 +268,24 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
 
     override fun handleLaunchResult(requestCode: Int, resultCode: Int, data: Intent?) {
         //拍照返回后压缩图片
-        if (File(photoPath).exists()) {
+        if (resultCode == Activity.RESULT_OK && File(photoPath).exists()) {
             val path = photoPath!!
             showLoading()
             ImageCompressor.compress(applicationContext,
                 path,
                 OrderDetailOcrCallback(this,path))
         }
+    }
+
+    // photoPath outlives a recreation of the screen while the camera is open.
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("PHOTO_PATH", photoPath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        photoPath = savedInstanceState.getString("PHOTO_PATH")
     }
 
 

@@ -3,6 +3,7 @@ package com.search.carcheckscha.act;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -333,14 +334,27 @@ public class PayResultActivity extends BaseActivity {
 
     @Override
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        // requestCode and resultCode are ignored. Whether the photo file exists decides if
-        // compression starts, so a capture that left no file does nothing.
+        // requestCode is ignored. A photo taken (not cancelled) whose file exists starts
+        // compression, so a capture that left no file does nothing.
         File file = new File(cameraPhotoPath);
-        if (file.exists()) {
+        if (resultCode == RESULT_OK && file.exists()) {
             String s = cameraPhotoPath;
             showLoading();
             ImageCompressor.compress(getApplicationContext(), s, new LicenseRecognizeCallback(PayResultActivity.this, s));
         }
+    }
+
+    // cameraPhotoPath outlives a recreation of the screen while the camera is open.
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("PHOTO_PATH", cameraPhotoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraPhotoPath = savedInstanceState.getString("PHOTO_PATH");
     }
 
     @Override

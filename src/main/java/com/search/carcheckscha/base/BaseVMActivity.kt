@@ -1,6 +1,7 @@
 package com.search.carcheckscha.base
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -190,7 +191,7 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewDataBinding> : AppCom
         ActivityStackManager.activityStack?.add(this)
         // Must be registered here, before the activity reaches STARTED, or the result API throws.
         mIntentActivityResultLauncher = registerForActivityResult(CommonActResultContract()) { result ->
-            handleLaunchResult(result?.getIntExtra("REQUEST_CODE", -1) ?: -1, result?.getIntExtra("RESULT_CODE", -1) ?: -1, result)
+            handleLaunchResult(result?.getIntExtra("REQUEST_CODE", -1) ?: -1, result?.getIntExtra("RESULT_CODE", -1) ?: Activity.RESULT_CANCELED, result)
         }
         // VM is taken from the first type argument of the direct superclass; if that is not
         // parameterized, viewModel stays uninitialized.

@@ -20,16 +20,15 @@ class CommonActResultContract : ActivityResultContract<Intent, Intent?>() {
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): Intent? {
-        // Null means cancelled or no data; a result that comes back is stamped with the result and
-        // request codes.
+        // Null means cancelled; a result that comes back, with data or without (a camera that wrote
+        // its file), is stamped with the result and request codes.
         if (resultCode != Activity.RESULT_OK) {
             return null
         }
-        intent?.let {
+        (intent ?: Intent()).let {
             it.putExtra("RESULT_CODE", resultCode)
             it.putExtra("REQUEST_CODE", requestCode)
             return it
         }
-        return null
     }
 }
