@@ -271,6 +271,24 @@ class EnforceTest {
         assertFalse(loading.isShowing)
     }
 
+    /** The screen may be recreated while the camera is open (low memory, rotation); the photo still goes to recognition. */
+    @Test
+    fun licencePhotoTakenWhileTheViolationScreenIsRecreatedIsStillRecognized() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val controller = Robolectric.buildActivity(BreakRuleActivity::class.java).setup()
+
+        controller.get().tap(R.id.fl_breakRule)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_wechat_pay).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val camera = shadowOf(controller.get()).nextStartedActivityForResult
+        photoAt(camera.intent.getStringExtra("PHOTO_PATH")!!)
+        controller.recreate()
+        shadowOf(controller.get()).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        waitUntil(ms = 20_000) { toastText() != null }
+
+        assertEquals("识别失败，请保持图片清晰完整且无反光！", toastText())
+    }
+
     @Test
     fun licencePhotoFillsVinPlateAndEngineAndShowsTheViolationResult() {
         App.ready = true
@@ -327,6 +345,20 @@ class EnforceTest {
         assertEquals(2, activity.pageMode)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.captureImageButton).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.captureImageButton2).visibility)
+    }
+
+    /** The flash tapped before the preview has started is kept for the preview, and the screen stays. */
+    @Test
+    fun camera2FlashTappedBeforeThePreviewStartsKeepsTheScreen() {
+        val activity = camera2()
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle() // the camera opens; its requests are built on the camera thread
+        Thread.sleep(300)
+
+        activity.tap(R.id.openFlash)
+
+        assertNull(toastText())
+        assertFalse(activity.isFinishing)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.search.carcheckscha.act;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Message;
 import android.text.Editable;
 import android.text.Spannable;
@@ -499,11 +500,26 @@ public class CarHistoryInfoActivity extends BaseActivity {
 
     @Override
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        // 检查照片文件是否存在
-        if (new File(imagePath).exists()) {
+        // 检查照片文件是否存在 (a cancelled camera recognizes nothing)
+        if (resultCode == RESULT_OK && new File(imagePath).exists()) {
             // 可以使用照片进行后续处理
             recognizeVin(imagePath,recognizeMode);
         }
+    }
+
+    // The photo path and mode outlive a recreation of the screen while the camera is open.
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("IMAGE_PATH", imagePath);
+        outState.putInt("RECOGNIZE_MODE", recognizeMode);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imagePath = savedInstanceState.getString("IMAGE_PATH");
+        recognizeMode = savedInstanceState.getInt("RECOGNIZE_MODE");
     }
 
     @Override
@@ -678,8 +694,10 @@ public class CarHistoryInfoActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(ocrResultJson)) {
                         if (ocrResultJson.startsWith("{")) {
                             BaiDuDrivingLicenseBean baiDuDrivingLicenseBean = GsonUtils.fromJson(ocrResultJson, BaiDuDrivingLicenseBean.class);
-                            // Only the 车辆识别代号 field of the licence result fills the VIN input.
-                            String words = baiDuDrivingLicenseBean.getWords_result().get车辆识别代号().getWords();
+                            // Only the 车辆识别代号 field of the licence result fills the VIN input;
+                            // a reply without it counts as not recognized.
+                            BaiDuDrivingLicenseBean.WordsResult wordsResult = baiDuDrivingLicenseBean.getWords_result();
+                            String words = wordsResult == null || wordsResult.get车辆识别代号() == null ? null : wordsResult.get车辆识别代号().getWords();
                             if (!TextUtils.isEmpty(words)) {
                                 vinInput.setText(words);
                                 Tos.INSTANCE.showToastShort("识别成功，请核对");

@@ -1,6 +1,8 @@
 package com.search.carcheckscha.act
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Message
 import android.text.TextUtils
 import android.view.View
@@ -266,13 +268,24 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
 
     override fun handleLaunchResult(requestCode: Int, resultCode: Int, data: Intent?) {
         //拍照返回后压缩图片
-        if (File(photoPath).exists()) {
+        if (resultCode == Activity.RESULT_OK && File(photoPath).exists()) {
             val path = photoPath!!
             showLoading()
             ImageCompressor.compress(applicationContext,
                 path,
                 OrderDetailOcrCallback(this,path))
         }
+    }
+
+    // photoPath outlives a recreation of the screen while the camera is open.
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("PHOTO_PATH", photoPath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        photoPath = savedInstanceState.getString("PHOTO_PATH")
     }
 
 
@@ -300,10 +313,10 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
     fun uploadPhoto(file_path: String, content: String,valuation_amount: String,buytime: String) {
         var fileDealPath = file_path
         val file = File(file_path)
-        // A file above 4194304 bytes (4 × 1024 × 1024) is replaced by the path from
-        // getFileCacheDirPath(). MIME type and file name then come from that path.
+        // A file above 4194304 bytes (4 × 1024 × 1024) is replaced by its compressed copy. MIME
+        // type and file name then come from that path.
         if (file.length() > 4194304) {//4M
-            fileDealPath = GeneralUtil.getFileCacheDirPath()
+            fileDealPath = ImageCompressor.compressFile(applicationContext, file_path)
         }
         val fileType = GeneralUtil.getFileType(fileDealPath)
         val requestBody = File(fileDealPath).asRequestBody(

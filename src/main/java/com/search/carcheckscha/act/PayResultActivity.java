@@ -3,6 +3,7 @@ package com.search.carcheckscha.act;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -118,10 +119,10 @@ public class PayResultActivity extends BaseActivity {
         Objects.requireNonNull(activity);
         File file = new File(imagePath);
         // The limit is 4 * 1024 * 1024 = 4,194,304 bytes, and only strictly larger files take this
-        // branch. Their path is replaced by GeneralUtil's file cache directory path, and the MIME
-        // type and file name below come from that replaced path.
+        // branch. Their path is replaced by the path of their compressed copy, and the MIME type
+        // and file name below come from that replaced path.
         if (file.length() > 4 * 1024 * 1024) {
-            imagePath = GeneralUtil.INSTANCE.getFileCacheDirPath();
+            imagePath = ImageCompressor.compressFile(activity, imagePath);
             file = new File(imagePath);
         }
         RequestBody requestBody = RequestBody.create(file, MediaType.parse("image/" + GeneralUtil.INSTANCE.getFileType(imagePath)));
@@ -333,14 +334,27 @@ public class PayResultActivity extends BaseActivity {
 
     @Override
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        // requestCode and resultCode are ignored. Whether the photo file exists decides if
-        // compression starts, so a capture that left no file does nothing.
+        // requestCode is ignored. A photo taken (not cancelled) whose file exists starts
+        // compression, so a capture that left no file does nothing.
         File file = new File(cameraPhotoPath);
-        if (file.exists()) {
+        if (resultCode == RESULT_OK && file.exists()) {
             String s = cameraPhotoPath;
             showLoading();
             ImageCompressor.compress(getApplicationContext(), s, new LicenseRecognizeCallback(PayResultActivity.this, s));
         }
+    }
+
+    // cameraPhotoPath outlives a recreation of the screen while the camera is open.
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("PHOTO_PATH", cameraPhotoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraPhotoPath = savedInstanceState.getString("PHOTO_PATH");
     }
 
     @Override
