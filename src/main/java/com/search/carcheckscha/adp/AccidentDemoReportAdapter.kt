@@ -6,7 +6,7 @@ import com.search.carcheckscha.R
 import com.search.carcheckscha.bean.PayResultActDemoBean
 
 class AccidentDemoReportAdapter(data:MutableList<PayResultActDemoBean.Data.ReportExample>?) :
-    BaseQuickAdapter<PayResultActDemoBean.Data.ReportExample, BaseViewHolder>( R.layout.item_tv, null) {
+    BaseQuickAdapter<PayResultActDemoBean.Data.ReportExample, BaseViewHolder>( R.layout.item_tv, data) {
 
     /**
      * Binds each report example's title into the reportTitle view of the item_tv layout.

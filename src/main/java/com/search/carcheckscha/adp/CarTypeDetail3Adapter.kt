@@ -8,7 +8,7 @@ import com.search.carcheckscha.R
 import com.search.carcheckscha.bean.CarInfoDetailBean
 
 class CarTypeDetail3Adapter(data: MutableList<CarInfoDetailBean.Data>?) :
-    BaseQuickAdapter<CarInfoDetailBean.Data, BaseViewHolder>(R.layout.item_cartype_detail3, null) {
+    BaseQuickAdapter<CarInfoDetailBean.Data, BaseViewHolder>(R.layout.item_cartype_detail3, data) {
 
     override fun convert(holder: BaseViewHolder, item: CarInfoDetailBean.Data) {
         val contentContainer = holder.getView<View>(R.id.contentContainer)

@@ -9,7 +9,7 @@ import com.search.carcheckscha.util.GlideUtil
 
 class CommentDemoReportAdapter(data: MutableList<PayResultActDemoBean.Data.Comment>?) :
     BaseQuickAdapter<PayResultActDemoBean.Data.Comment, BaseViewHolder>(
-        R.layout.item_a_pra_demo, null){
+        R.layout.item_a_pra_demo, data){
     override fun convert(holder: BaseViewHolder, item:PayResultActDemoBean.Data.Comment) {
         val imgAvatar=holder.getView<ImageView>(R.id.img_item_a_pra_demo_avatar)
         // A new GlideUtil is built from the adapter's context on every bind.

@@ -10,7 +10,7 @@ import com.search.carcheckscha.R
 import com.search.carcheckscha.bean.EnforcementPersonBean
 
 class EnforcementAdapter(data: MutableList<EnforcementPersonBean.Data.Person>?) :
-    BaseMultiItemQuickAdapter<EnforcementPersonBean.Data.Person, BaseViewHolder>(null) {
+    BaseMultiItemQuickAdapter<EnforcementPersonBean.Data.Person, BaseViewHolder>(data) {
 
     /**
      * Each Person's item type picks its layout: 1 is the owner summary row and 2 is a single case

@@ -8,7 +8,7 @@ import com.search.carcheckscha.bean.OrderDetailFunBean
 import com.search.carcheckscha.databinding.ItemOrderFunButtonBinding
 
 class OrderDetailFunItemAdapter(list: MutableList<OrderDetailFunBean>?) :
-    BaseQuickAdapter<OrderDetailFunBean, BaseDataBindingHolder<ItemOrderFunButtonBinding>>(R.layout.item_order_fun_button, null) {
+    BaseQuickAdapter<OrderDetailFunBean, BaseDataBindingHolder<ItemOrderFunButtonBinding>>(R.layout.item_order_fun_button, list) {
 
     override fun convert(holder: BaseDataBindingHolder<ItemOrderFunButtonBinding>, item: OrderDetailFunBean) {
         // If the holder has no binding, every ?. call below is skipped and nothing is bound.

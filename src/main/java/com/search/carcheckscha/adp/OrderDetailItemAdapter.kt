@@ -6,7 +6,7 @@ import com.search.carcheckscha.R
 import com.search.carcheckscha.databinding.ItemOrderDetailBinding
 
 class OrderDetailItemAdapter(list: MutableList<String>?) :
-    BaseQuickAdapter<String, BaseDataBindingHolder<ItemOrderDetailBinding>>(R.layout.item_order_detail, null) {
+    BaseQuickAdapter<String, BaseDataBindingHolder<ItemOrderDetailBinding>>(R.layout.item_order_detail, list) {
 
     /**
      * Each string goes into the layout as orderText, and the layout renders it. A null binding

@@ -23,7 +23,7 @@ import com.search.carcheckscha.util.GlideUtil
 /**
  * This adapter shows order rows, with load-more paging provided through BaseLoadMoreModule.
  */
-class OrderListItemAdapter(dataList: MutableList<OrderListItemBean.Data.OrderItem>?) : BaseQuickAdapter<OrderListItemBean.Data.OrderItem, BaseViewHolder>(R.layout.item_order_list, null), LoadMoreModule {
+class OrderListItemAdapter(dataList: MutableList<OrderListItemBean.Data.OrderItem>?) : BaseQuickAdapter<OrderListItemBean.Data.OrderItem, BaseViewHolder>(R.layout.item_order_list, dataList), LoadMoreModule {
 
     override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
         return BaseLoadMoreModule(baseQuickAdapter)
