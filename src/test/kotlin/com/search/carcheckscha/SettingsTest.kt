@@ -133,6 +133,16 @@ class SettingsTest {
         assertTrue(myRow(myTab(), 4).findViewById<Switch>(R.id.switch_toggle).isChecked)
     }
 
+    /** On a short screen the My list scrolls; the first row, bound again into the last row's recycled holder, keeps its separator. */
+    @Test
+    fun myListRowsKeepTheirSeparatorAfterScrolling() {
+        RuntimeEnvironment.setQualifiers("w360dp-h300dp")
+        val list = myTab().mRvMyItems
+        while (list.canScrollVertically(1)) list.scrollBy(0, 10)
+        while (list.canScrollVertically(-1)) list.scrollBy(0, -10)
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.view_one).visibility)
+    }
+
     /** 检查更新 goes to Bugly's manual check, which stays off without an app id: no host asked, nothing opened. */
     @Test
     fun settingsFromTheMyPageCheckForUpdatesAndOpenAbout() {

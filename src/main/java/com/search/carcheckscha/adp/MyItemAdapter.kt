@@ -34,9 +34,7 @@ class MyItemAdapter(dataList: MutableList<MyBean2>) : BaseQuickAdapter<MyBean2, 
         holder.setGone(R.id.ll_top, !entity.showTop)
                 .setGone(R.id.switch_toggle, !entity.showSwitch)
         // Only the last row hides view_one.
-        if (holder.absoluteAdapterPosition == data.size - 1) {
-            holder.setGone(R.id.view_one, true)
-        }
+        holder.setGone(R.id.view_one, holder.absoluteAdapterPosition == data.size - 1)
 
         holder.setVisible(R.id.iv_arr, entity.showArr)
 
