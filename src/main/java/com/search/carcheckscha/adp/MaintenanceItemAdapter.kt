@@ -44,7 +44,9 @@ class MaintenanceItemAdapter(list: MutableList<MaintenanceListBean.Data.MainInst
         holder.setText(R.id.tv_time, entity.date)
 
         // isEmpty also treats a null title as empty before contains is called. Titles containing
-        // "查询中" hide the time and value.
+        // "查询中" hide the time and value; every other row shows them again after a recycled one.
+        holder.setGone(R.id.tv_time, false)
+            .setGone(R.id.tv_value, false)
         if (!TextUtils.isEmpty(entity.topTitle)) {
             if (entity.topTitle.contains("查询中")) {
                 holder.setGone(R.id.tv_time, true)
