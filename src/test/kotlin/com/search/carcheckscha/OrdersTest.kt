@@ -37,7 +37,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 import java.util.concurrent.TimeUnit
 
 /** The order screens against the replacement server, driven as a user would. */
@@ -96,8 +98,7 @@ class OrdersTest {
     private fun <T : View> dialogView(id: Int): T = ShadowDialog.getLatestDialog().findViewById(id)
 
     /** Answers the album picker that the screen opened with this picture. */
-    private fun pickPicture(activity: Activity) {
-        val picture = File.createTempFile("licence", ".png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+    private fun pickPicture(activity: Activity, picture: File = File.createTempFile("licence", ".png").apply { writeBytes(ByteArray(64) { it.toByte() }) }) {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, started.intent.action)
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
@@ -192,6 +193,21 @@ class OrdersTest {
         pickPicture(fragment.activity)
         waitUntil("upload") { server.orders[orderNo]!!.status == 3 && fragment.adapter.data[0].status == 3 }
         assertTrue(File(server.orders[orderNo]!!.image).length() > 0)
+    }
+
+    /** A photo over 4 MB goes up as its compressed copy. */
+    @Test
+    fun licencePhotoOverFourMegabytesFromTheListIsUploadedCompressed() {
+        val orderNo = order()
+        markPaid(orderNo)
+        val fragment = tab(orderList(), 0)
+        rowView(fragment, 0, R.id.bt_upload_vin).performClick()
+        dialogView<View>(R.id.btn_confirm).performClick()
+        val picture = File.createTempFile("licence", ".bmp").apply { ImageIO.write(BufferedImage(1400, 1100, BufferedImage.TYPE_INT_RGB), "bmp", this) }
+        assertTrue(picture.length() > 4 * 1024 * 1024)
+        pickPicture(fragment.activity, picture)
+        waitUntil("upload") { server.orders[orderNo]!!.status == 3 }
+        assertTrue(File(server.orders[orderNo]!!.image).length() in 1 until picture.length())
     }
 
     @Test

@@ -419,10 +419,9 @@ public class OrderListFragment extends BaseFragment {
 
     public static void uploadImage(OrderListFragment fragment, String fileSelectPath, String orderNo, String type, String source) {
         File imageFile = new File(fileSelectPath);
-        // 4 * 1024 * 1024 = 4,194,304 bytes. Larger files are replaced by the file at the cache
-        // directory path.
+        // 4 * 1024 * 1024 = 4,194,304 bytes. Larger files are replaced by their compressed copy.
         if (imageFile.length() > 4 * 1024 * 1024) {//表示大于4M
-            fileSelectPath = GeneralUtil.INSTANCE.getFileCacheDirPath();
+            fileSelectPath = ImageCompressor.compressFile(fragment.activity, fileSelectPath);
             imageFile = new File(fileSelectPath);
         }
         // The media type is built from the file's extension, e.g. "png" gives "image/png". The
