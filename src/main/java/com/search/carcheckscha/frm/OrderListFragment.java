@@ -409,7 +409,10 @@ public class OrderListFragment extends BaseFragment {
 
             @Override
             public void onFail(String msg) {
-
+                // A failed load replaces the loading placeholder with the error; rows already shown stay.
+                if (emptyView.getVisibility() == View.VISIBLE) {
+                    showEmpty(msg);
+                }
             }
         };
         // The requested page is the mode; each tab sends its own status.
