@@ -301,7 +301,7 @@ class OrdersTest {
         waitUntil("upload") { server.orders[orderNo]!!.status == 3 }
     }
 
-    /** A licence photo over 4 MB goes up as its compressed copy, from the order detail and from the payment success page. */
+    /** A licence photo over 4 MB goes up as its compressed copy, from the order detail, the payment success page and the order list. */
     @Test
     fun licencePhotoOver4MbIsUploadedCompressed() {
         val orderNo = order()
@@ -321,6 +321,15 @@ class OrdersTest {
         pickPicture(result, large = true)
         waitUntil("upload") { result.isFinishing }
         assertTrue(File(server.orders[paid]!!.image).length() in 1..4 * 1024 * 1024)
+
+        val listed = order()
+        markPaid(listed)
+        val fragment = tab(orderList(), 0)
+        rowView(fragment, fragment.adapter.data.indexOfFirst { it.order_no == listed }, R.id.bt_upload_vin).performClick()
+        dialogView<View>(R.id.btn_confirm).performClick()
+        pickPicture(fragment.activity, large = true)
+        waitUntil("upload") { server.orders[listed]!!.status == 3 }
+        assertTrue(File(server.orders[listed]!!.image).length() in 1..4 * 1024 * 1024)
     }
 
     private fun paidResult(orderNo: String): PayResultActivity {
