@@ -35,7 +35,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.search.carcheckscha.net.RetrofitClient
 import com.search.carcheckscha.net.startStubServer
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import stubserver.StubServer
 
 /** The home, query, order confirmation and payment flows against the replacement server. */
@@ -371,6 +374,8 @@ class HomeFlowTest {
     fun vipDialogClosesWithTheErrorWhenItsPlansCannotLoad() {
         val screen = vipScreen()
         server.stop()
+        // The HTTP cache keeps the plans the VIP tab just loaded for 30 s; without them the request meets the stopped server.
+        ((RetrofitClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(null) as Retrofit).callFactory() as OkHttpClient).cache!!.evictAll()
         val dialog = VipBuyDialog(screen)
         dialog.show()
         waitUntil("failure") { !dialog.isShowing }
