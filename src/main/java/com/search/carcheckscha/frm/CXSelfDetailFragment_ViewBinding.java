@@ -8,13 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.search.carcheckscha.R;
+
 public final class CXSelfDetailFragment_ViewBinding implements Unbinder {
    public CXSelfDetailFragment target;
 
    @UiThread
    public CXSelfDetailFragment_ViewBinding(CXSelfDetailFragment target, View source) {
       this.target = target;
-      target.mRvCx = Utils.findRequiredViewAsType(source, 2131231337, "field 'mRvCx'", RecyclerView.class);
+      target.mRvCx = Utils.findRequiredViewAsType(source, R.id.mRvCx, "field 'mRvCx'", RecyclerView.class);
    }
 
    /**

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.search.carcheckscha.R;
 import com.search.carcheckscha.act.CarHistoryInfoActivity;
 import com.search.carcheckscha.act.EnforcementActivity;
 import com.search.carcheckscha.adp.HomeItemAdapter;
@@ -41,41 +42,41 @@ import callback.HomeOilCallback;
 
 public class HomeFragment extends BaseFragment {
    public static final int defaultType;
-   @BindView(2131231036)
+   @BindView(R.id.banner_image)
    public ImageView mBannerImage;
-   @BindView(2131231148)
+   @BindView(R.id.iv_oli_92_price_arise)
    public ImageView mIvOil92Arise;
-   @BindView(2131231149)
+   @BindView(R.id.iv_oli_95_price_arise)
    public ImageView mIvOil95Arise;
-   @BindView(2131231150)
+   @BindView(R.id.iv_oli_98_price_arise)
    public ImageView mIvOil98Arise;
-   @BindView(2131231355)
+   @BindView(R.id.rv_home_items)
    public RecyclerView mRvHomeItems;
-   @BindView(2131231772)
+   @BindView(R.id.tv_next_change_oil_time)
    public TextView mTvNextChangeOilDate;
-   @BindView(2131231777)
+   @BindView(R.id.tv_oli_92_price_arise)
    public TextView mTvOil92Arise;
-   @BindView(2131231778)
+   @BindView(R.id.tv_oli_92_price)
    public TextView mTvOil92Price;
-   @BindView(2131231779)
+   @BindView(R.id.tv_oli_95_price_arise)
    public TextView mTvOil95Arise;
-   @BindView(2131231780)
+   @BindView(R.id.tv_oli_95_price)
    public TextView mTvOil95Price;
-   @BindView(2131231781)
+   @BindView(R.id.tv_oli_98_price_arise)
    public TextView mTvOil98Arise;
-   @BindView(2131231782)
+   @BindView(R.id.tv_oli_98_price)
    public TextView mTvOil98Price;
-   @BindView(2131231790)
+   @BindView(R.id.tv_ori_city)
    public TextView mTvOriCity;
-   @BindView(2131231783)
+   @BindView(R.id.tv_update_time)
    public TextView mTvUpdateTime;
-   @BindView(2131232034)
+   @BindView(R.id.view_car_born_info)
    public View mViewAccidentRecordClick;
-   @BindView(2131232035)
+   @BindView(R.id.tv_car_number_info_id)
    public View mViewCarBornInfoClick;
-   @BindView(2131232039)
+   @BindView(R.id.view_biandong)
    public View mViewChangeOriCityClick;
-   @BindView(2131232100)
+   @BindView(R.id.iv_wb_jl)
    public View mViewWeiBaoClick;
    public List<OilBean.Data.AllItem> allItems;
    public OptionsPickerView dialog;
@@ -113,14 +114,14 @@ public class HomeFragment extends BaseFragment {
     */
    public final ArrayList<HomeItemBean> buildHomeItems() {
       ArrayList<HomeItemBean> items = new ArrayList<>();
-      items.add(new HomeItemBean("查维保记录", 2131558526, 1));
-      items.add(new HomeItemBean("查出险记录", 2131558525, 1));
-      items.add(new HomeItemBean("查事故记录", 2131558522, 1));
-      items.add(new HomeItemBean("历史车况", 2131558524, 1));
-      items.add(new HomeItemBean("新能源车况", 2131558532, 2));
-      items.add(new HomeItemBean("异常里程", 2131558527, 2));
-      items.add(new HomeItemBean("车型识别", 2131558416, 2));
-      items.add(new HomeItemBean("涉诉排查", 2131558531, 2));
+      items.add(new HomeItemBean("查维保记录", R.mipmap.icon_home_maintain, 1));
+      items.add(new HomeItemBean("查出险记录", R.mipmap.icon_home_chuxian, 1));
+      items.add(new HomeItemBean("查事故记录", R.mipmap.icon_home_accident, 1));
+      items.add(new HomeItemBean("历史车况", R.mipmap.icon_home_carstate, 1));
+      items.add(new HomeItemBean("新能源车况", R.mipmap.icon_home_power, 2));
+      items.add(new HomeItemBean("异常里程", R.mipmap.icon_home_miles, 2));
+      items.add(new HomeItemBean("车型识别", R.mipmap.blue_qr, 2));
+      items.add(new HomeItemBean("涉诉排查", R.mipmap.icon_home_person, 2));
       return items;
    }
 
@@ -148,46 +149,46 @@ public class HomeFragment extends BaseFragment {
       // Must stay before the 95 block, which reuses province as a scratch string.
       this.mTvOriCity.setText(province);
       if (oil92 > 0.0F) {
-         this.mIvOil92Arise.setBackgroundResource(2131558595);
+         this.mIvOil92Arise.setBackgroundResource(R.mipmap.oil_arrise_up);
          String diff = GeneralUtil.INSTANCE.getFloatD22(oil92);
          this.mTvOil92Arise.setText("  + " + diff + "元");
-         this.mTvOil92Arise.setTextColor(ContextCompat.getColor(this.activity, 2131034398));
+         this.mTvOil92Arise.setTextColor(ContextCompat.getColor(this.activity, R.color.red_EE2319));
       } else {
-         this.mIvOil92Arise.setBackgroundResource(2131558594);
+         this.mIvOil92Arise.setBackgroundResource(R.mipmap.oil_arrise_down);
          // The sign comes from the formatted number. "-0.10" becomes "  - 0.10元", matching the
          // spacing of the "  + " prefix. A zero change carries no sign.
          this.mTvOil92Arise.setText(GeneralUtil.INSTANCE.getFloatD22(oil92).replace("-", "  - ") + "元");
-         this.mTvOil92Arise.setTextColor(ContextCompat.getColor(this.activity, 2131034273));
+         this.mTvOil92Arise.setTextColor(ContextCompat.getColor(this.activity, R.color.green_4AA444));
       }
 
       if (oil95 > 0.0F) {
-         this.mIvOil95Arise.setBackgroundResource(2131558595);
+         this.mIvOil95Arise.setBackgroundResource(R.mipmap.oil_arrise_up);
          province = GeneralUtil.INSTANCE.getFloatD22(oil95);
          this.mTvOil95Arise.setText("  + " + province + "元");
-         this.mTvOil95Arise.setTextColor(ContextCompat.getColor(this.activity, 2131034398));
+         this.mTvOil95Arise.setTextColor(ContextCompat.getColor(this.activity, R.color.red_EE2319));
       } else {
          province = GeneralUtil.INSTANCE.getFloatD22(oil95);
-         this.mIvOil95Arise.setBackgroundResource(2131558594);
+         this.mIvOil95Arise.setBackgroundResource(R.mipmap.oil_arrise_down);
          this.mTvOil95Arise.setText(province.replace("-", "  - ") + "元");
-         this.mTvOil95Arise.setTextColor(ContextCompat.getColor(this.activity, 2131034273));
+         this.mTvOil95Arise.setTextColor(ContextCompat.getColor(this.activity, R.color.green_4AA444));
       }
 
       if (oil98 > 0.0F) {
-         this.mIvOil98Arise.setBackgroundResource(2131558595);
+         this.mIvOil98Arise.setBackgroundResource(R.mipmap.oil_arrise_up);
          province = GeneralUtil.INSTANCE.getFloatD22(oil98);
          this.mTvOil98Arise.setText("  + " + province + "元");
-         this.mTvOil98Arise.setTextColor(ContextCompat.getColor(this.activity, 2131034398));
+         this.mTvOil98Arise.setTextColor(ContextCompat.getColor(this.activity, R.color.red_EE2319));
       } else {
-         this.mIvOil98Arise.setBackgroundResource(2131558594);
+         this.mIvOil98Arise.setBackgroundResource(R.mipmap.oil_arrise_down);
          this.mTvOil98Arise.setText(GeneralUtil.INSTANCE.getFloatD22(oil98).replace("-", "  - ") + "元");
-         this.mTvOil98Arise.setTextColor(ContextCompat.getColor(this.activity, 2131034273));
+         this.mTvOil98Arise.setTextColor(ContextCompat.getColor(this.activity, R.color.green_4AA444));
       }
 
    }
 
    @Override
    public int getLayoutId() {
-      return 2131427443;
+      return R.layout.fragmen_home;
    }
 
    /**
@@ -317,13 +318,10 @@ public class HomeFragment extends BaseFragment {
    public void onSingleClick(View view) {
       Intent intent = new Intent(this.activity, CarHistoryInfoActivity.class);
       int id = view.getId();
-      // 2131232034 is the id bound to mViewAccidentRecordClick. 2131232035 is
-      // mViewCarBornInfoClick, 2131232039 is mViewChangeOriCityClick and 2131232100 is
-      // mViewWeiBaoClick.
-      if (id != 2131232034) {
-         if (id != 2131232035) {
-            if (id != 2131232039) {
-               if (id == 2131232100) {
+      if (id != R.id.view_car_born_info) {
+         if (id != R.id.tv_car_number_info_id) {
+            if (id != R.id.view_biandong) {
+               if (id == R.id.iv_wb_jl) {
                   this.openCarHistory("车牌号查出险", 2, 2, 0);
                   GeneralUtil.INSTANCE.onUMengClickEvent(this.activity, "click_home_2");
                   return;
