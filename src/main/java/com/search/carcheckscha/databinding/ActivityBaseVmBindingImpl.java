@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.search.carcheckscha.R;
+
 public class ActivityBaseVmBindingImpl extends ActivityBaseVmBinding {
 
     @Nullable
@@ -13,10 +15,10 @@ public class ActivityBaseVmBindingImpl extends ActivityBaseVmBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Keys are layout view ids and values are slots in the bindings array handed to the
         // private constructor.
-        sViewsWithIds.put(2131230943, 2);
+        sViewsWithIds.put(R.id.empty_base, 2);
         sViewsWithIds.put(2131232084, 3);
         sViewsWithIds.put(2131231446, 4);
-        sViewsWithIds.put(2131230970, 5);
+        sViewsWithIds.put(R.id.fl_container, 5);
     }
 
     public ActivityBaseVmBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

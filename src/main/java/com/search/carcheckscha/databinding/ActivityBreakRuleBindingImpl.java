@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.search.carcheckscha.R;
+
 public class ActivityBreakRuleBindingImpl extends ActivityBreakRuleBinding {
 
     @Nullable
@@ -13,24 +15,24 @@ public class ActivityBreakRuleBindingImpl extends ActivityBreakRuleBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps layout view ids to bindings-array slots 5 to 22; slots 0 to 4 come from binding
         // tags.
-        sViewsWithIds.put(2131231577, 5);
-        sViewsWithIds.put(2131231155, 6);
-        sViewsWithIds.put(2131231141, 7);
-        sViewsWithIds.put(2131231933, 8);
-        sViewsWithIds.put(2131231555, 9);
-        sViewsWithIds.put(2131231936, 10);
-        sViewsWithIds.put(2131231934, 11);
-        sViewsWithIds.put(2131231492, 12);
-        sViewsWithIds.put(2131231935, 13);
-        sViewsWithIds.put(2131231937, 14);
-        sViewsWithIds.put(2131231576, 15);
-        sViewsWithIds.put(2131231938, 16);
-        sViewsWithIds.put(2131231145, 17);
-        sViewsWithIds.put(2131230841, 18);
-        sViewsWithIds.put(2131231694, 19);
-        sViewsWithIds.put(2131231975, 20);
-        sViewsWithIds.put(2131231090, 21);
-        sViewsWithIds.put(2131230862, 22);
+        sViewsWithIds.put(R.id.thirdTitleTv, 5);
+        sViewsWithIds.put(R.id.resI3, 6);
+        sViewsWithIds.put(R.id.resTv1, 7);
+        sViewsWithIds.put(R.id.topRed, 8);
+        sViewsWithIds.put(R.id.secondTitleTv, 9);
+        sViewsWithIds.put(R.id.totalRed, 10);
+        sViewsWithIds.put(R.id.topSep, 11);
+        sViewsWithIds.put(R.id.resTv2, 12);
+        sViewsWithIds.put(R.id.totalBg, 13);
+        sViewsWithIds.put(R.id.twBg, 14);
+        sViewsWithIds.put(R.id.ruleStatusText, 15);
+        sViewsWithIds.put(R.id.twRed, 16);
+        sViewsWithIds.put(R.id.resI2, 17);
+        sViewsWithIds.put(R.id.next, 18);
+        sViewsWithIds.put(R.id.titleTv, 19);
+        sViewsWithIds.put(R.id.twSep, 20);
+        sViewsWithIds.put(R.id.resI1, 21);
+        sViewsWithIds.put(R.id.btn_breakRule, 22);
     }
     @NonNull
     public final android.widget.TextView mboundView4;

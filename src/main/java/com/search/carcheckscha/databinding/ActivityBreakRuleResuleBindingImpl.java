@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.search.carcheckscha.R;
+
 public class ActivityBreakRuleResuleBindingImpl extends ActivityBreakRuleResuleBinding {
 
     @Nullable
@@ -13,14 +15,14 @@ public class ActivityBreakRuleResuleBindingImpl extends ActivityBreakRuleResuleB
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps layout view ids to bindings-array slots 2 to 9; slots 0 and 1 come from binding
         // tags.
-        sViewsWithIds.put(2131231091, 2);
-        sViewsWithIds.put(2131231578, 3);
-        sViewsWithIds.put(2131231579, 4);
-        sViewsWithIds.put(2131231469, 5);
-        sViewsWithIds.put(2131231580, 6);
-        sViewsWithIds.put(2131231468, 7);
-        sViewsWithIds.put(2131231066, 8);
-        sViewsWithIds.put(2131231714, 9);
+        sViewsWithIds.put(R.id.bgHeaderIv, 2);
+        sViewsWithIds.put(R.id.moneyText, 3);
+        sViewsWithIds.put(R.id.nextTitleText, 4);
+        sViewsWithIds.put(R.id.moneyTitleText, 5);
+        sViewsWithIds.put(R.id.nextText, 6);
+        sViewsWithIds.put(R.id.contentText, 7);
+        sViewsWithIds.put(R.id.backArrowIv, 8);
+        sViewsWithIds.put(R.id.resultStatusText, 9);
     }
     @NonNull
     public final android.widget.TextView mboundView1;

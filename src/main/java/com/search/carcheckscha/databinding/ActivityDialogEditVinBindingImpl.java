@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.search.carcheckscha.R;
+
 public class ActivityDialogEditVinBindingImpl extends ActivityDialogEditVinBinding {
 
     @Nullable
@@ -12,14 +14,14 @@ public class ActivityDialogEditVinBindingImpl extends ActivityDialogEditVinBindi
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps layout view ids to bindings-array slots 1 to 8; slot 0 is the root.
-        sViewsWithIds.put(2131231979, 1);
-        sViewsWithIds.put(2131231134, 2);
-        sViewsWithIds.put(2131232051, 3);
-        sViewsWithIds.put(2131230957, 4);
-        sViewsWithIds.put(2131232052, 5);
-        sViewsWithIds.put(2131231049, 6);
-        sViewsWithIds.put(2131231740, 7);
-        sViewsWithIds.put(2131230840, 8);
+        sViewsWithIds.put(R.id.sep2, 1);
+        sViewsWithIds.put(R.id.qrcode_icon, 2);
+        sViewsWithIds.put(R.id.sep3, 3);
+        sViewsWithIds.put(R.id.content, 4);
+        sViewsWithIds.put(R.id.title_sep, 5);
+        sViewsWithIds.put(R.id.list_icon, 6);
+        sViewsWithIds.put(R.id.search_btn, 7);
+        sViewsWithIds.put(R.id.clear, 8);
     }
 
     public ActivityDialogEditVinBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

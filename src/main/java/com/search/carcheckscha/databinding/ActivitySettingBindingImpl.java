@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.search.carcheckscha.R;
 import com.search.carcheckscha.vm.SettingVM;
 
 /**
@@ -18,7 +19,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Places the view with this id in slot 2, which is passed to super as recyclerView.
-        sViewsWithIds.put(2131231364, 2);
+        sViewsWithIds.put(R.id.recyclerView, 2);
     }
 
     public ActivitySettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
