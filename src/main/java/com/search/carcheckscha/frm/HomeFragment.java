@@ -71,13 +71,13 @@ public class HomeFragment extends BaseFragment {
    @BindView(R.id.tv_update_time)
    public TextView mTvUpdateTime;
    @BindView(R.id.view_car_born_info)
-   public View mViewAccidentRecordClick;
-   @BindView(R.id.tv_car_number_info_id)
    public View mViewCarBornInfoClick;
+   @BindView(R.id.tv_car_number_info_id)
+   public View mViewCarNumberWeiBaoClick;
    @BindView(R.id.view_biandong)
    public View mViewChangeOriCityClick;
    @BindView(R.id.iv_wb_jl)
-   public View mViewWeiBaoClick;
+   public View mViewCarNumberChuXianClick;
    public List<OilBean.Data.AllItem> allItems;
    public OptionsPickerView dialog;
    public ArrayList<HomeItemBean> homeItems;
@@ -210,9 +210,9 @@ public class HomeFragment extends BaseFragment {
 
    @Override
    public void initListener() {
-      this.mViewWeiBaoClick.setOnClickListener(this);
+      this.mViewCarNumberChuXianClick.setOnClickListener(this);
+      this.mViewCarNumberWeiBaoClick.setOnClickListener(this);
       this.mViewCarBornInfoClick.setOnClickListener(this);
-      this.mViewAccidentRecordClick.setOnClickListener(this);
       this.mViewChangeOriCityClick.setOnClickListener(this);
       // Needs homeItemAdapter from initView first, otherwise this dereference throws.
       this.homeItemAdapter.setOnItemClickListener(new OnItemClickListener() {

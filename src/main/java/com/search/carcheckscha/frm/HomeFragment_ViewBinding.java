@@ -30,12 +30,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.mTvOil95Price = Utils.findRequiredViewAsType(source, R.id.tv_oli_95_price, "field 'mTvOil95Price'", TextView.class);
     target.mTvOil98Price = Utils.findRequiredViewAsType(source, R.id.tv_oli_98_price, "field 'mTvOil98Price'", TextView.class);
     target.mTvUpdateTime = Utils.findRequiredViewAsType(source, R.id.tv_update_time, "field 'mTvUpdateTime'", TextView.class);
-    // Field names do not follow the IDs: mViewWeiBaoClick is iv_wb_jl, mViewCarBornInfoClick is
-    // tv_car_number_info_id and mViewAccidentRecordClick is view_car_born_info. These are bound as
-    // plain View, so any view type is accepted.
-    target.mViewWeiBaoClick = Utils.findRequiredView(source, R.id.iv_wb_jl, "field 'mViewWeiBaoClick'");
-    target.mViewCarBornInfoClick = Utils.findRequiredView(source, R.id.tv_car_number_info_id, "field 'mViewCarBornInfoClick'");
-    target.mViewAccidentRecordClick = Utils.findRequiredView(source, R.id.view_car_born_info, "field 'mViewAccidentRecordClick'");
+    // These are bound as plain View, so any view type is accepted.
+    target.mViewCarNumberChuXianClick = Utils.findRequiredView(source, R.id.iv_wb_jl, "field 'mViewCarNumberChuXianClick'");
+    target.mViewCarNumberWeiBaoClick = Utils.findRequiredView(source, R.id.tv_car_number_info_id, "field 'mViewCarNumberWeiBaoClick'");
+    target.mViewCarBornInfoClick = Utils.findRequiredView(source, R.id.view_car_born_info, "field 'mViewCarBornInfoClick'");
     target.mRvHomeItems = Utils.findRequiredViewAsType(source, R.id.rv_home_items, "field 'mRvHomeItems'", RecyclerView.class);
     target.mViewChangeOriCityClick = Utils.findRequiredView(source, R.id.view_biandong, "field 'mViewChangeOriCityClick'");
     target.mTvOriCity = Utils.findRequiredViewAsType(source, R.id.tv_ori_city, "field 'mTvOriCity'", TextView.class);
@@ -63,9 +61,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.mTvOil95Price = null;
     target.mTvOil98Price = null;
     target.mTvUpdateTime = null;
-    target.mViewWeiBaoClick = null;
+    target.mViewCarNumberChuXianClick = null;
+    target.mViewCarNumberWeiBaoClick = null;
     target.mViewCarBornInfoClick = null;
-    target.mViewAccidentRecordClick = null;
     target.mRvHomeItems = null;
     target.mViewChangeOriCityClick = null;
     target.mTvOriCity = null;
