@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import com.bigkoo.pickerview.view.BasePickerView;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import callback.HomeOilCallback;
@@ -89,18 +88,8 @@ public class HomeFragment extends BaseFragment {
 
    public final void bindOilData(OilBean.Data data) {
       this.mTvUpdateTime.setText(data.getDate() + "已更新");
-      float oil92 = data.getOil_92();
-      float oil95 = data.getOil_95();
-      float oil98 = data.getOil_98();
-      float oil92Last = data.getOil_92_last();
-      float oil95Last = data.getOil_95_last();
-      float oil98Last = data.getOil_98_last();
-      String province = data.getProvince();
-      this.updatePrices(oil92, oil95, oil98, oil92Last, oil95Last, oil98Last, province);
-      TextView nextDateView = this.mTvNextChangeOilDate;
-      StringBuilder builder = new StringBuilder("预计下次调价时间");
-      builder.append(data.getNext_oil_date());
-      nextDateView.setText(builder.toString());
+      this.updatePrices(data.getOil_92(), data.getOil_95(), data.getOil_98(), data.getOil_92_last(), data.getOil_95_last(), data.getOil_98_last(), data.getProvince());
+      this.mTvNextChangeOilDate.setText("预计下次调价时间" + data.getNext_oil_date());
       // With no banner URL the previous image stays as it is.
       if (!TextUtils.isEmpty(data.getBanner_url())) {
          (new GlideUtil(this.activity)).dspImage(data.getBanner_url(), this.mBannerImage);
@@ -146,7 +135,6 @@ public class HomeFragment extends BaseFragment {
       oil92 -= oil92Last;
       oil95 -= oil95Last;
       oil98 -= oil98Last;
-      // Must stay before the 95 block, which reuses province as a scratch string.
       this.mTvOriCity.setText(province);
       if (oil92 > 0.0F) {
          this.mIvOil92Arise.setBackgroundResource(R.mipmap.oil_arrise_up);
@@ -163,20 +151,20 @@ public class HomeFragment extends BaseFragment {
 
       if (oil95 > 0.0F) {
          this.mIvOil95Arise.setBackgroundResource(R.mipmap.oil_arrise_up);
-         province = GeneralUtil.INSTANCE.getFloatD22(oil95);
-         this.mTvOil95Arise.setText("  + " + province + "元");
+         String diff = GeneralUtil.INSTANCE.getFloatD22(oil95);
+         this.mTvOil95Arise.setText("  + " + diff + "元");
          this.mTvOil95Arise.setTextColor(ContextCompat.getColor(this.activity, R.color.red_EE2319));
       } else {
-         province = GeneralUtil.INSTANCE.getFloatD22(oil95);
+         String diff = GeneralUtil.INSTANCE.getFloatD22(oil95);
          this.mIvOil95Arise.setBackgroundResource(R.mipmap.oil_arrise_down);
-         this.mTvOil95Arise.setText(province.replace("-", "  - ") + "元");
+         this.mTvOil95Arise.setText(diff.replace("-", "  - ") + "元");
          this.mTvOil95Arise.setTextColor(ContextCompat.getColor(this.activity, R.color.green_4AA444));
       }
 
       if (oil98 > 0.0F) {
          this.mIvOil98Arise.setBackgroundResource(R.mipmap.oil_arrise_up);
-         province = GeneralUtil.INSTANCE.getFloatD22(oil98);
-         this.mTvOil98Arise.setText("  + " + province + "元");
+         String diff = GeneralUtil.INSTANCE.getFloatD22(oil98);
+         this.mTvOil98Arise.setText("  + " + diff + "元");
          this.mTvOil98Arise.setTextColor(ContextCompat.getColor(this.activity, R.color.red_EE2319));
       } else {
          this.mIvOil98Arise.setBackgroundResource(R.mipmap.oil_arrise_down);
@@ -286,9 +274,8 @@ public class HomeFragment extends BaseFragment {
    @Override
    public void onDestroy() {
       super.onDestroy();
-      BasePickerView cityPicker = this.dialog;
-      if (cityPicker != null) {
-         cityPicker.dismiss();
+      if (this.dialog != null) {
+         this.dialog.dismiss();
       }
 
    }
@@ -328,9 +315,8 @@ public class HomeFragment extends BaseFragment {
                }
             } else {
                // If no picker has been created, the tap does nothing.
-               BasePickerView cityPicker = this.dialog;
-               if (cityPicker != null) {
-                  cityPicker.show();
+               if (this.dialog != null) {
+                  this.dialog.show();
                }
 
                return;
