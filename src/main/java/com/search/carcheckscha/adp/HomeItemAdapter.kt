@@ -19,17 +19,16 @@ class HomeItemAdapter(list: MutableList<HomeItemBean>?) :
     }
 
     override fun convert(holder: BaseViewHolder, item: HomeItemBean) {
-        var entity = item as HomeItemBean
         // Both types bind the same icon and title and differ only by layout. Any other view type
         // binds nothing.
         when (holder.itemViewType) {
             1 -> {
-                (holder.getView(R.id.iv) as ImageView).setImageResource(entity.res)
-                holder.setText(R.id.tv_title, entity.title)
+                (holder.getView(R.id.iv) as ImageView).setImageResource(item.res)
+                holder.setText(R.id.tv_title, item.title)
             }
             2 -> {
-                (holder.getView(R.id.iv) as ImageView).setImageResource(entity.res)
-                holder.setText(R.id.tv_title, entity.title)
+                (holder.getView(R.id.iv) as ImageView).setImageResource(item.res)
+                holder.setText(R.id.tv_title, item.title)
             }
         }
     }

@@ -10,11 +10,10 @@ import com.search.carcheckscha.util.GlideUtil
 class HotBrandAdapter(data: MutableList<CarBrandsBean.Data.Brand>) : BaseQuickAdapter<CarBrandsBean.Data.Brand, BaseViewHolder>(R.layout.item_home_hotbrand, data) {
 
     override fun convert(holder: BaseViewHolder, item: CarBrandsBean.Data.Brand) {
-        var entity = item as CarBrandsBean.Data.Brand
-        holder.setText(R.id.tv_car_model, entity.abbr_name)
+        holder.setText(R.id.tv_car_model, item.abbr_name)
         var iv = holder.getView(R.id.iv_logo) as ImageView
         // The logo is loaded again on every bind through GlideUtil with rounding.
-        GlideUtil(context).dspImageRound(entity.logo, iv)
+        GlideUtil(context).dspImageRound(item.logo, iv)
         // Odd positions hide ll_line, and positions 0 and 1 hide ll_line_top. For example,
         // position 3 hides ll_line but keeps its top line.
         holder.setGone(R.id.ll_line, holder.bindingAdapterPosition % 2 == 1)

@@ -11,7 +11,6 @@ import com.search.carcheckscha.util.GlideUtil
 class ImageLongAdapter(list: MutableList<String>?) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_image_long, list) {
 
     override fun convert(holder: BaseViewHolder, item: String) {
-        var entity = item as String
         var iv = holder.getView(R.id.iv_image) as ImageView
         // The long image spans the screen width at a fixed pixel height
         val layoutParams = iv.layoutParams
@@ -20,7 +19,7 @@ class ImageLongAdapter(list: MutableList<String>?) : BaseQuickAdapter<String, Ba
         // This height is in raw pixels, not dp, so it does not scale with screen density.
         layoutParams.height = 18708
         iv.layoutParams = layoutParams
-        GlideUtil(context).dspImage(entity, iv)
+        GlideUtil(context).dspImage(item, iv)
     }
 
 }

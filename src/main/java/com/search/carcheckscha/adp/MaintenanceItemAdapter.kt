@@ -11,12 +11,11 @@ class MaintenanceItemAdapter(list: MutableList<MaintenanceListBean.Data.MainInst
     BaseQuickAdapter<MaintenanceListBean.Data.MainInstain, BaseViewHolder>(R.layout.item_maintenance, list) {
 
     override fun convert(holder: BaseViewHolder, item: MaintenanceListBean.Data.MainInstain) {
-        var entity = item as MaintenanceListBean.Data.MainInstain
-        holder.setText(R.id.tv_title, entity.topTitle)
+        holder.setText(R.id.tv_title, item.topTitle)
         val iv_1 = holder.getView(R.id.iv_1) as ImageView
         // An exact title match picks the tag. Any other title, including an empty one, falls back
         // to the hz tag.
-        when (entity.topTitle) {
+        when (item.topTitle) {
             "维修" -> {
                 iv_1.setBackgroundResource(R.mipmap.draw_bg_maintenance_tag_wx)
             }
@@ -28,27 +27,27 @@ class MaintenanceItemAdapter(list: MutableList<MaintenanceListBean.Data.MainInst
             }
         }
 
-        val mile = entity.mile
-        val amount = entity.amount
+        val mile = item.mile
+        val amount = item.amount
 
         // Only showType 2 shows the amount in 元. Every other value shows mileage, e.g. mile 12000
         // gives "12000 公里".
-        if (entity.showType == 2) {
+        if (item.showType == 2) {
             holder.setText(R.id.tv_value, "$amount 元")
         } else {
             holder.setText(R.id.tv_value, "$mile 公里")
         }
 
-        holder.setText(R.id.tv_detail, entity.detail)
-            .setText(R.id.tv_4, entity.other)
-        holder.setText(R.id.tv_time, entity.date)
+        holder.setText(R.id.tv_detail, item.detail)
+            .setText(R.id.tv_4, item.other)
+        holder.setText(R.id.tv_time, item.date)
 
         // isEmpty also treats a null title as empty before contains is called. Titles containing
         // "查询中" hide the time and value; every other row shows them again after a recycled one.
         holder.setGone(R.id.tv_time, false)
             .setGone(R.id.tv_value, false)
-        if (!TextUtils.isEmpty(entity.topTitle)) {
-            if (entity.topTitle.contains("查询中")) {
+        if (!TextUtils.isEmpty(item.topTitle)) {
+            if (item.topTitle.contains("查询中")) {
                 holder.setGone(R.id.tv_time, true)
                     .setGone(R.id.tv_value, true)
             }

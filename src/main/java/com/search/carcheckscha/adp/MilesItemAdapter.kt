@@ -14,24 +14,23 @@ class MilesItemAdapter(data: MutableList<MaintenanceListBean.Data.Mail.Mail>)
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: MaintenanceListBean.Data.Mail.Mail) {
-        var entity = item as MaintenanceListBean.Data.Mail.Mail
         // Each bind forces the row to 40dp in pixels, overriding the layout height. At density 3
         // that is 120 px.
         holder.itemView.layoutParams.height = SizeUtils.dp2px(40f)
 
         // setVisible hides views as INVISIBLE, so the top and bottom connectors keep their space
         // and rows stay aligned.
-        holder.setVisible(R.id.view_top, entity.showTop)
-            .setVisible(R.id.view_btm, entity.showBtm)
-            .setText(R.id.tv_time, entity.date)
-            .setText(R.id.tv_2_n, "${entity.mile}公里")
+        holder.setVisible(R.id.view_top, item.showTop)
+            .setVisible(R.id.view_btm, item.showBtm)
+            .setText(R.id.tv_time, item.date)
+            .setText(R.id.tv_2_n, "${item.mile}公里")
 
         // A mileage that is not reasonable shows the tip icon and red text. A reasonable one shows
         // no tip and color_D4993D.
-        holder.setVisible(R.id.iv_tip, entity.reasonable.not())
+        holder.setVisible(R.id.iv_tip, item.reasonable.not())
 
         var tv_2 = holder.getView(R.id.tv_2_n) as TextView
-        if (entity.reasonable) {
+        if (item.reasonable) {
             tv_2.setTextColor(ContextCompat.getColor(context, R.color.color_D4993D))
         } else {
             tv_2.setTextColor(ContextCompat.getColor(context, R.color.color_FF3434))

@@ -13,8 +13,6 @@ class OrderDetailItemAdapter(list: MutableList<String>?) :
      * skips the bind.
      */
     override fun convert(holder: BaseDataBindingHolder<ItemOrderDetailBinding>, item: String) {
-        val genericBinding = (holder as BaseDataBindingHolder<*>)
-        val entity = item as String
-        (genericBinding.dataBinding as ItemOrderDetailBinding?)?.orderText = entity
+        holder.dataBinding?.orderText = item
     }
 }

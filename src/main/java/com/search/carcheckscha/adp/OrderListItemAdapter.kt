@@ -42,30 +42,29 @@ class OrderListItemAdapter(dataList: MutableList<OrderListItemBean.Data.OrderIte
     }
 
     override fun convert(holder: BaseViewHolder, item: OrderListItemBean.Data.OrderItem) {
-        val entity = item as OrderListItemBean.Data.OrderItem
         var headIv = holder.getView(R.id.iv_head) as ImageView
         val tvCarVinCode = holder.getView(R.id.tv_car_vin_code) as TextView
         var tv_car_num = holder.getView(R.id.tv_car_num) as TextView
         var rl_car_num = holder.getView(R.id.rl_car_num) as RelativeLayout
 
         // The VIN line appears only for a non-empty vin. A null vin counts as empty.
-        if (!TextUtils.isEmpty(entity.vin)) {
-            tvCarVinCode.text = "VIN 代号：${entity.vin}"
+        if (!TextUtils.isEmpty(item.vin)) {
+            tvCarVinCode.text = "VIN 代号：${item.vin}"
             tvCarVinCode.visibility = View.VISIBLE
         } else {
             tvCarVinCode.visibility = View.GONE
         }
 
-        if (TextUtils.isEmpty(entity.car_no)) {
+        if (TextUtils.isEmpty(item.car_no)) {
             rl_car_num.visibility = View.GONE
         } else {
             rl_car_num.visibility = View.VISIBLE
-            tv_car_num.text = GeneralUtil.addCarPlatePoint(entity.car_no)
+            tv_car_num.text = GeneralUtil.addCarPlatePoint(item.car_no)
 
             // The length check uses the raw car_no, not the text with the added point. Exactly 7
             // characters selects the new background and check_main_txt. Any other length selects
             // the older one.
-            if (entity.car_no?.length==7) {
+            if (item.car_no?.length==7) {
                 tv_car_num.setBackgroundResource(R.mipmap.bg_car_num_new)
                 tv_car_num.setTextColor(ContextCompat.getColor(context, R.color.check_main_txt))
                 // The width is measured from the text already set, so this must come after setting
@@ -80,7 +79,7 @@ class OrderListItemAdapter(dataList: MutableList<OrderListItemBean.Data.OrderIte
 
         var orderType = ""
         // Types 1 to 4 map to labels. Any other type leaves the label empty.
-        when (entity.type) {
+        when (item.type) {
             1 -> {
                 orderType = "维保记录"
             }
@@ -95,16 +94,16 @@ class OrderListItemAdapter(dataList: MutableList<OrderListItemBean.Data.OrderIte
             }
         }
 
-        holder.setText(R.id.tv_order_id, "订单编号：${entity.order_no}")
-            .setText(R.id.tv_time, "下单时间：${entity.created_at}")
-            .setText(R.id.tv_car_model, if (TextUtils.isEmpty(entity.car_name)) "车辆型号在上传行驶证后显示" else entity.car_name)
+        holder.setText(R.id.tv_order_id, "订单编号：${item.order_no}")
+            .setText(R.id.tv_time, "下单时间：${item.created_at}")
+            .setText(R.id.tv_car_model, if (TextUtils.isEmpty(item.car_name)) "车辆型号在上传行驶证后显示" else item.car_name)
             .setText(R.id.tv_car_type, orderType)
 
         val button = holder.getView(R.id.button1) as Button
         // The hint is hidden first on every bind, so only a status 6 row can show it again.
         holder.setGone(R.id.fl_vin_hint, true)
 
-        when (entity.status) {
+        when (item.status) {
             1 -> {
                 button.setTextColor(ContextCompat.getColor(context, R.color.check_main_txt))
                 button.setBackgroundResource(R.drawable.bg_btn_order_list_read)
@@ -175,7 +174,7 @@ class OrderListItemAdapter(dataList: MutableList<OrderListItemBean.Data.OrderIte
                 // The hint applies only to type 1 orders that have a VIN, and only when
                 // showVinButton is on. Otherwise it stays hidden from the earlier reset.
                 var showFlag = false
-                if (entity.type == 1 && !TextUtils.isEmpty(entity.vin)) {
+                if (item.type == 1 && !TextUtils.isEmpty(item.vin)) {
                     showFlag = true
                 }
                 if (showVinButton) {

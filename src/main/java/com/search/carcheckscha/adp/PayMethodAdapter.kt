@@ -13,20 +13,19 @@ import com.search.carcheckscha.bean.PayMethod
 class PayMethodAdapter(data: MutableList<PayMethod>, val showCheckBox: Boolean) : BaseQuickAdapter<PayMethod, BaseViewHolder>(R.layout.item_pay_method, data) {
 
     override fun convert(holder: BaseViewHolder, item: PayMethod) {
-        var entity = item as PayMethod
         val imgIcon = holder.getView(R.id.img_icon) as ImageView
-        imgIcon.setImageResource(entity.icon)
+        imgIcon.setImageResource(item.icon)
 
         val checkIv = holder.getView(R.id.check_iv) as ImageView
-        // The mark is taken from entity.checked, so a selection change must update the beans and
+        // The mark is taken from item.checked, so a selection change must update the beans and
         // rebind the rows.
-        if (entity.checked) {
+        if (item.checked) {
             checkIv.setImageResource(R.mipmap.iv_pay_selected)
         } else {
             checkIv.setImageResource(R.mipmap.iv_order_select_none)
         }
 
-        holder.setText(R.id.tv_method, entity.method)
+        holder.setText(R.id.tv_method, item.method)
 
         holder.setVisible(R.id.ll_set_method, showCheckBox)
 

@@ -9,17 +9,16 @@ import com.search.carcheckscha.util.GeneralUtil
 
 class ReportConfigAdapter protected constructor() : BaseQuickAdapter<OrderConfigBean.Data.ReportConfig, BaseViewHolder>(0, null) {
     override fun convert(holder: BaseViewHolder, item: OrderConfigBean.Data.ReportConfig) {
-        var entity = item as OrderConfigBean.Data.ReportConfig
         val checkIv = holder.getView(R.id.check_iv) as ImageView
-        // The selected mark is taken from entity.checked on each bind.
-        if (entity.checked) {
+        // The selected mark is taken from item.checked on each bind.
+        if (item.checked) {
             checkIv.setImageResource(R.mipmap.iv_order_select)
         } else {
             checkIv.setImageResource(R.mipmap.iv_order_select_none)
         }
 
         // The price is formatted by GeneralUtil.priceNeed200 and prefixed with ￥.
-        holder.setText(R.id.tv_name, entity.name)
-            .setText(R.id.tv_money, "￥${GeneralUtil.priceNeed200(entity.money)}")
+        holder.setText(R.id.tv_name, item.name)
+            .setText(R.id.tv_money, "￥${GeneralUtil.priceNeed200(item.money)}")
     }
 }
