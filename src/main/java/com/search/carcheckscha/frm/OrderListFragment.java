@@ -139,11 +139,11 @@ public class OrderListFragment extends BaseFragment {
         orderActionDialog = new ChoiceDialog(activity);
 
         //相册获取
-        photoLauncher = registerForActivityResult(new PhotoActResultContract(), new ActivityResultCallback() {
+        photoLauncher = registerForActivityResult(new PhotoActResultContract(), new ActivityResultCallback<Intent>() {
             @Override
-            public void onActivityResult(Object result) {
+            public void onActivityResult(Intent result) {
                 // A null uri means nothing was picked, and nothing is shown.
-                Uri uri = ((Intent) result).getData();
+                Uri uri = result.getData();
                 if (uri != null) {
                     final String fileSelectPath = FilePathUtils.getRealPath(activity, uri);
                     if (!TextUtils.isEmpty(fileSelectPath)) {
@@ -162,10 +162,9 @@ public class OrderListFragment extends BaseFragment {
             }
         });
         //拍照获取
-        cameraLauncher = registerForActivityResult(new SystemCameraResultContract(), new ActivityResultCallback() {
+        cameraLauncher = registerForActivityResult(new SystemCameraResultContract(), new ActivityResultCallback<Intent>() {
             @Override
-            public void onActivityResult(Object result) {
-                Intent intent = (Intent) result;
+            public void onActivityResult(Intent intent) {
                 // The camera contract returns the saved photo path in the "PHOTO_PATH" extra. An
                 // empty path skips the upload silently.
                 String photoPath = intent.getStringExtra("PHOTO_PATH");

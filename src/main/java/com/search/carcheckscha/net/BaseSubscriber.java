@@ -36,10 +36,10 @@ public class BaseSubscriber<T> implements Observer<T> {
             ActivityStackManager.instance = new ActivityStackManager(null);
         }
         // 取栈顶的Activity，用于显示和隐藏加载框
-        Stack activityStack = ActivityStackManager.activityStack;
+        Stack<Activity> activityStack = ActivityStackManager.activityStack;
         // lastElement throws on an empty stack. The activity is captured here, so a later activity
         // switch does not move the dialog.
-        this.activity = activityStack != null ? (Activity) activityStack.lastElement() : null;
+        this.activity = activityStack != null ? activityStack.lastElement() : null;
     }
 
     @Override

@@ -42,7 +42,6 @@ public class NovateCookieManger implements CookieJar {
     @Override
     public List<Cookie> loadForRequest(HttpUrl url) {
         // Which cookies match the URL is decided entirely by the store.
-        List<Cookie> cookies = cookieStore.get(url);
-        return cookies;
+        return cookieStore.get(url);
     }
 }

@@ -147,7 +147,7 @@ public class RLRecyclerView extends FrameLayout implements OnLoadMoreListener, S
 
             BaseLoadMoreModule loadMoreHelper = adapter.getLoadMoreModule();
             if (loadMoreHelper == null) {
-                throw new IllegalStateException("Please first implements LoadMoreModule".toString());
+                throw new IllegalStateException("Please first implements LoadMoreModule");
             }
             mLoadMoreHelper = loadMoreHelper;
             mLoadMoreHelper.setEnableLoadMore(loadMoreEnabled);
