@@ -19,7 +19,7 @@ import ext.setupAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
- * The item type of each ReportItem picks both its layout and the class it is cast to in convert.
+ * The item type of each MultiItemEntity picks both its layout and the class it is cast to in convert.
  * An item whose type and class disagree throws ClassCastException.
  */
 class EmergencyReportAdapter(list: MutableList<MultiItemEntity>, cxid: Int) : BaseMultiItemQuickAdapter<MultiItemEntity,BaseViewHolder>(list) {

@@ -3,7 +3,7 @@ package com.search.carcheckscha.bean
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
- * Groups the sections of one report. Only the nested types that implement ItemEntity carry an
+ * Groups the sections of one report. Only the nested types that implement MultiItemEntity carry an
  * itemType, so Ckxx, Tjxx and the clpj Int have none.
  */
 data class Muil(
@@ -25,7 +25,7 @@ data class Muil(
         val report_time: String
     ): MultiItemEntity {
         /**
-         * Each ItemEntity section here uses its own itemType (1, 2, 3, 5, 6, 8). Reusing a value
+         * Each MultiItemEntity section here uses its own itemType (1, 2, 3, 5, 6, 8). Reusing a value
          * would make two sections indistinguishable by type.
          */
         override var itemType: Int = 1
@@ -61,7 +61,7 @@ data class Muil(
     }
 
     /**
-     * Does not implement ItemEntity, so it has no itemType. The three record strings may be null.
+     * Does not implement MultiItemEntity, so it has no itemType. The three record strings may be null.
      */
     data class Ckxx(
         val effectiveCmi: Int,
