@@ -3,11 +3,11 @@ package com.search.carcheckscha.adp
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.search.carcheckscha.R
-import com.search.carcheckscha.bean.Muil
+import com.search.carcheckscha.bean.EmergencyReportData
 
-class ClaimDetailItemAdapter(data: MutableList<Muil.Pzlsmx.Record.Result>) :
-    BaseQuickAdapter<Muil.Pzlsmx.Record.Result, BaseViewHolder>(R.layout.item_claim_detail_result, data) {
-    override fun convert(holder: BaseViewHolder, item: Muil.Pzlsmx.Record.Result) {
+class ClaimDetailItemAdapter(data: MutableList<EmergencyReportData.Pzlsmx.Record.Result>) :
+    BaseQuickAdapter<EmergencyReportData.Pzlsmx.Record.Result, BaseViewHolder>(R.layout.item_claim_detail_result, data) {
+    override fun convert(holder: BaseViewHolder, item: EmergencyReportData.Pzlsmx.Record.Result) {
         // dangerSingleType "1", "2" and "3" each pick a label; any other value, including null,
         // shows 其他.
         holder.setText(R.id.tv_key,item.dangerSingleName?.trim())

@@ -10,9 +10,9 @@ import com.search.carcheckscha.R
 import com.search.carcheckscha.bean.BXInfoItemBean
 import com.search.carcheckscha.bean.CarDetailItem
 import com.search.carcheckscha.bean.Clpj
+import com.search.carcheckscha.bean.EmergencyReportData
 import com.search.carcheckscha.bean.KeyValueItemBean
 import com.search.carcheckscha.bean.KeyValueItemIntBEan
-import com.search.carcheckscha.bean.Muil
 import com.search.carcheckscha.bean.Type7Totoal
 import ext.displayText
 import ext.setupAdapter
@@ -42,13 +42,13 @@ class EmergencyReportAdapter(list: MutableList<MultiItemEntity>, cxid: Int) : Ba
         /**1：报告头部；2: 车辆信息；3：定级排除；4:车辆评级；5:车况明细排查；6:车辆bgzj;7:补充信息；8:出险记录 **/
         when(holder.itemViewType){
             1->{
-                val item1=item as Muil.CarInfo
+                val item1=item as EmergencyReportData.CarInfo
                 holder.setText(R.id.tv_report_car_vin,"车辆VIN码：${item1.vin}")
                     .setText(R.id.tv_report_order_num,"订单编号：${item1.order_no}")
                     .setText(R.id.tv_report_time,"报告时间：${item1.report_time}")
             }
             2->{
-                val item2=item as Muil.Clxx
+                val item2=item as EmergencyReportData.Clxx
                 holder.setText(R.id.tv_title_item_report_3,"车辆信息")
                 val listCarinfo= mutableListOf<KeyValueItemBean>()
                 listCarinfo.add(KeyValueItemBean("上牌日期",item2.regDate.displayText()))
@@ -71,7 +71,7 @@ class EmergencyReportAdapter(list: MutableList<MultiItemEntity>, cxid: Int) : Ba
                 holder.getView<RecyclerView>(R.id.rv_report_3).setupAdapter(CarinfoReportAdapter(listCarinfo))
             }
             3->{
-                val item3=item as Muil.Ckdlpc
+                val item3=item as EmergencyReportData.Ckdlpc
                 val list= mutableListOf<KeyValueItemBean>()
                 // Each status code sets both the text and the colour of its row. For example, 2
                 // shows 疑似 with colorType 4.
@@ -123,7 +123,7 @@ class EmergencyReportAdapter(list: MutableList<MultiItemEntity>, cxid: Int) : Ba
                 }
             }
             5->{
-                val item5=item as Muil.Ckpclb
+                val item5=item as EmergencyReportData.Ckpclb
                 holder.setText(R.id.tv_title_item_report_3,"车况明细排查")
 
                 val list= mutableListOf<CarDetailItem>()
@@ -141,7 +141,7 @@ class EmergencyReportAdapter(list: MutableList<MultiItemEntity>, cxid: Int) : Ba
                 holder.getView<RecyclerView>(R.id.rv_report_3).setupAdapter(CarInfoDetailOfEmergencyReportAdapter(list))
             }
             6->{
-                val item6=item as Muil.Clfwzj
+                val item6=item as EmergencyReportData.Clfwzj
                 val listCkdlpc=mutableListOf<KeyValueItemIntBEan>()
                 listCkdlpc.add(KeyValueItemIntBEan("前部",item6.正前方))
                 listCkdlpc.add(KeyValueItemIntBEan("左前部",item6.前方左侧))
@@ -205,7 +205,7 @@ class EmergencyReportAdapter(list: MutableList<MultiItemEntity>, cxid: Int) : Ba
                     .setupAdapter(BXGirdAdapter(bxxx),manager = GridLayoutManager(context,4))
             }
             8->{
-                val item8=item as Muil.Pzlsmx
+                val item8=item as EmergencyReportData.Pzlsmx
                 holder.setText(R.id.tv_item_claim_num,item8.serviceSumCount)
                     .setText(R.id.tv_item_claim_money,(item8.serviceSumMoney.toInt()/100).toString())
                 holder.getView<RecyclerView>(R.id.rv_report_3).setupAdapter(ClaimReportDetailAdapter(item8.records.toMutableList()))

@@ -6,5 +6,5 @@ package com.search.carcheckscha.bean
 data class CarDetailItem(
     val name: String,
     val size: Int?,
-    val children: List<Muil.Ckpclb.Nt>?
+    val children: List<EmergencyReportData.Ckpclb.Nt>?
 )

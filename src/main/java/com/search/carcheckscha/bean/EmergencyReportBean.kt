@@ -6,6 +6,6 @@ package com.search.carcheckscha.bean
 data class EmergencyReportBean(
     val code: Int,
     val date: String,
-    val `data`: Muil,
+    val `data`: EmergencyReportData,
     val message: String
 )

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * Groups the sections of one report. Only the nested types that implement MultiItemEntity carry an
  * itemType, so Ckxx, Tjxx and the clpj Int have none.
  */
-data class Muil(
+data class EmergencyReportData(
     val ckdlpc: Ckdlpc,
     val ckpclb: Ckpclb,
     val ckxx: Ckxx,
