@@ -12,18 +12,18 @@ class MaintenanceItemAdapter(list: MutableList<MaintenanceListBean.Data.MainInst
 
     override fun convert(holder: BaseViewHolder, item: MaintenanceListBean.Data.MainInstain) {
         holder.setText(R.id.tv_title, item.topTitle)
-        val iv_1 = holder.getView(R.id.iv_1) as ImageView
+        val tagIv = holder.getView(R.id.iv_1) as ImageView
         // An exact title match picks the tag. Any other title, including an empty one, falls back
         // to the hz tag.
         when (item.topTitle) {
             "维修" -> {
-                iv_1.setBackgroundResource(R.mipmap.draw_bg_maintenance_tag_wx)
+                tagIv.setBackgroundResource(R.mipmap.draw_bg_maintenance_tag_wx)
             }
             "保养" -> {
-                iv_1.setBackgroundResource(R.mipmap.draw_bg_maintenance_tag_by)
+                tagIv.setBackgroundResource(R.mipmap.draw_bg_maintenance_tag_by)
             }
             else -> {
-                iv_1.setBackgroundResource(R.mipmap.draw_bg_maintenance_tag_hz)
+                tagIv.setBackgroundResource(R.mipmap.draw_bg_maintenance_tag_hz)
             }
         }
 

@@ -29,11 +29,11 @@ class MilesItemAdapter(data: MutableList<MaintenanceListBean.Data.Mail.Mail>)
         // no tip and color_D4993D.
         holder.setVisible(R.id.iv_tip, item.reasonable.not())
 
-        var tv_2 = holder.getView(R.id.tv_2_n) as TextView
+        var mileText = holder.getView(R.id.tv_2_n) as TextView
         if (item.reasonable) {
-            tv_2.setTextColor(ContextCompat.getColor(context, R.color.color_D4993D))
+            mileText.setTextColor(ContextCompat.getColor(context, R.color.color_D4993D))
         } else {
-            tv_2.setTextColor(ContextCompat.getColor(context, R.color.color_FF3434))
+            mileText.setTextColor(ContextCompat.getColor(context, R.color.color_FF3434))
         }
     }
 }
