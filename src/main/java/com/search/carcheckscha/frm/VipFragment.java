@@ -278,40 +278,37 @@ public class VipFragment extends BaseFragment {
         // The span starts at 3, the length of the prefix "每天仅", so only the daily price is
         // coloured. For example, every_day "0.5" gives "每天仅0.5元" with span 3..6. every_day must be
         // non-null.
-        SpannableString sp1 = new SpannableString("每天仅" + oneYear.getEvery_day() + "元");
-        sp1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.colorWhite)),
+        SpannableString yearDayPrice = new SpannableString("每天仅" + oneYear.getEvery_day() + "元");
+        yearDayPrice.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.colorWhite)),
                 3, 3 + oneYear.getEvery_day().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString sp2 = new SpannableString("每天仅" + sixMonth.getEvery_day() + "元");
-        sp2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.colorWhite)),
+        SpannableString halfYearDayPrice = new SpannableString("每天仅" + sixMonth.getEvery_day() + "元");
+        halfYearDayPrice.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.colorWhite)),
                 3, 3 + sixMonth.getEvery_day().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString sp3 = new SpannableString("每天仅" + oneMonth.getEvery_day() + "元");
-        sp3.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.colorWhite)),
+        SpannableString monthDayPrice = new SpannableString("每天仅" + oneMonth.getEvery_day() + "元");
+        monthDayPrice.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.colorWhite)),
                 3, 3 + oneMonth.getEvery_day().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-        mTvYearDayPrice.setText(sp1);
-        mTvHYearDayPrice.setText(sp2);
-        mTvMonthDayPrice.setText(sp3);
+        mTvYearDayPrice.setText(yearDayPrice);
+        mTvHYearDayPrice.setText(halfYearDayPrice);
+        mTvMonthDayPrice.setText(monthDayPrice);
 
         // The span 0..1 covers only the "￥" sign and sets it to 15dp.
-        SpannableString sb1 = new SpannableString("￥" + oneYear.getTotal());
-        AbsoluteSizeSpan ass1 = new AbsoluteSizeSpan(15, true);
-        sb1.setSpan(ass1, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString yearPrice = new SpannableString("￥" + oneYear.getTotal());
+        yearPrice.setSpan(new AbsoluteSizeSpan(15, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString sb2 = new SpannableString("￥" + sixMonth.getTotal());
-        AbsoluteSizeSpan ass2 = new AbsoluteSizeSpan(15, true);
-        sb2.setSpan(ass2, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString halfYearPrice = new SpannableString("￥" + sixMonth.getTotal());
+        halfYearPrice.setSpan(new AbsoluteSizeSpan(15, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString sb3 = new SpannableString("￥" + oneMonth.getTotal());
-        AbsoluteSizeSpan ass3 = new AbsoluteSizeSpan(15, true);
-        sb3.setSpan(ass3, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString monthPrice = new SpannableString("￥" + oneMonth.getTotal());
+        monthPrice.setSpan(new AbsoluteSizeSpan(15, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-        mTvYearPrice.setText(sb1);
-        mTvSixMonthPrice.setText(sb2);
-        mTvOneMonthPrice.setText(sb3);
+        mTvYearPrice.setText(yearPrice);
+        mTvSixMonthPrice.setText(halfYearPrice);
+        mTvOneMonthPrice.setText(monthPrice);
 
 
         // Charges the total of the highlighted plan.
