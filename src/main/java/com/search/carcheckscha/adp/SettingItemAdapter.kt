@@ -16,8 +16,7 @@ class SettingItemAdapter(list: List<SetBean?>?) : BaseQuickAdapter<SetBean, Base
 ) {
     override fun convert(holder: BaseDataBindingHolder<ItemSettingBinding>, item: SetBean) {
         // A null binding leaves the row unbound.
-        val dataBinding = holder.dataBinding
-        dataBinding?.setSetBean(item)
+        holder.dataBinding?.setSetBean(item)
         holder.getView<Switch>(R.id.sw_setting).setOnClickListener { SPUtils.putMessagePushState((it as Switch).isChecked) }
     }
 
