@@ -373,7 +373,7 @@ class MainActivity : BaseActivity() {
                     homeFragment = HomeFragment2()
                     fragmentSwitcher?.addFragment(homeFragment, "FRAGMENT_TAG_HOME")
                 }
-                BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, 2131034269))
+                BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.gray_f8))
                 BarUtils.setStatusBarLightMode(this, true)
             }
             3 -> {

@@ -90,7 +90,7 @@ import java.util.regex.Pattern;
  */
 public class CarHistoryInfoActivity extends BaseActivity {
 
-    @BindView(2131230803)
+    @BindView(R.id.anmiFackBuyView)
     public AnmiFackBuyView anmiFackBuyView;
 
     public MessageDialog confirmDialog; //确认对话框
@@ -110,7 +110,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
      * VIN输入框
      */
     public EditTextWithBoard vinInput;
-    @BindView(2131231369)
+    @BindView(R.id.rv_ylreport)
     public RecyclerView mRvYlreport;
     public RecyclerView plateRecyclerView;
     /**
@@ -279,16 +279,16 @@ public class CarHistoryInfoActivity extends BaseActivity {
         }
         tvHuodong.setVisibility(View.GONE);
         //里程信息视图，只做初始化，不加入列表
-        View carInfoView = View.inflate(this, 2131427383, null);
-        ImageView imgCarLogo = carInfoView.findViewById(2131231130);
-        TextView textCarName = carInfoView.findViewById(2131231680);
-        TextView textReportDate = carInfoView.findViewById(2131231811);
-        RecyclerView milesRecyclerView = carInfoView.findViewById(2131231359);
-        TextView textMilesSection = carInfoView.findViewById(2131231817);
-        TextView textMilesDate = carInfoView.findViewById(2131231749);
-        View milesContainer = carInfoView.findViewById(2131232024);
-        TextView textMilesTitle = carInfoView.findViewById(2131231756);
-        Group groupMiles = carInfoView.findViewById(2131231011);
+        View carInfoView = View.inflate(this, R.layout.activity_maintenance_header_demo, null);
+        ImageView imgCarLogo = carInfoView.findViewById(R.id.iv_demo_car_logo);
+        TextView textCarName = carInfoView.findViewById(R.id.tv_demo_car_name);
+        TextView textReportDate = carInfoView.findViewById(R.id.tv_demo_report_date);
+        RecyclerView milesRecyclerView = carInfoView.findViewById(R.id.rv_demo_mail);
+        TextView textMilesSection = carInfoView.findViewById(R.id.tv_demo_mail_section);
+        TextView textMilesDate = carInfoView.findViewById(R.id.tv_demo_mail_date);
+        View milesContainer = carInfoView.findViewById(R.id.view_demo_mail);
+        TextView textMilesTitle = carInfoView.findViewById(R.id.tv_demo_mail_title);
+        Group groupMiles = carInfoView.findViewById(R.id.group_demo_mail);
         textMilesTitle.setText("合理里程");
         milesRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         MaintenanceListBean.Data.Mail carMilesInfo = GeneralUtil.INSTANCE.getCarMilesInfo();
@@ -814,13 +814,13 @@ public class CarHistoryInfoActivity extends BaseActivity {
                         // is 4 characters long, so the span ends at length + 14. For a
                         // 17-character VIN that colours 27..31. A longer label would need new
                         // offsets.
-                        text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(CarHistoryInfoActivity.this, 2131034371)), vinCode.length() + 10, vinCode.length() + 14, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(CarHistoryInfoActivity.this, R.color.orange_FF8351)), vinCode.length() + 10, vinCode.length() + 14, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     } else {
                         text = new SpannableString("该车牌号" + plateNumber + "\n\n您已购买" + type + "服务，无需重复下单");
                         // Same layout as the VIN message: "该车牌号" is 4 characters, and the type
                         // label follows at plateNumber length + 10.
                         text.setSpan(new StyleSpan(Typeface.BOLD), 4, 4 + plateNumber.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(CarHistoryInfoActivity.this, 2131034371)), plateNumber.length() + 10, plateNumber.length() + 14, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(CarHistoryInfoActivity.this, R.color.orange_FF8351)), plateNumber.length() + 10, plateNumber.length() + 14, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
 
                     // Shown only when an order already exists, with the choice to view the order

@@ -101,7 +101,7 @@ public class CarInfoListActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427368;
+        return R.layout.activity_car_info_list;
     }
 
     @Override

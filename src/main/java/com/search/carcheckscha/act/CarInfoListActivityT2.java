@@ -95,7 +95,7 @@ public class CarInfoListActivityT2 extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427369;
+        return R.layout.activity_car_info_list_t2;
     }
 
     @Override

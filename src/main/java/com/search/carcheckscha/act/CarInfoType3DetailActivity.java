@@ -130,7 +130,7 @@ public class CarInfoType3DetailActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427422;
+        return R.layout.dialog_car_types3;
     }
 
     @Override

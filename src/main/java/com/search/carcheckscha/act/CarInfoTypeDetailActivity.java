@@ -127,7 +127,7 @@ public class CarInfoTypeDetailActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427421;
+        return R.layout.dialog_car_types;
     }
 
     @Override

@@ -132,14 +132,14 @@ public class PayResultActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427389;
+        return R.layout.activity_pay_result;
     }
 
     @Override
     public void initView() {
         titleBar.setTitleBarColorType(2);
         setTitleBarVisible(true);
-        BarUtils.setStatusBarColor(PayResultActivity.this, ContextCompat.getColor(PayResultActivity.this, 2131034157));
+        BarUtils.setStatusBarColor(PayResultActivity.this, ContextCompat.getColor(PayResultActivity.this, R.color.blue_2A6BFD));
 
         // ORDER_ID and VIN_CODE are null when the launching intent omits them. PAY_STATE defaults
         // to false, so a missing extra shows the failure UI.
@@ -151,7 +151,7 @@ public class PayResultActivity extends BaseActivity {
         if (paySuccess) {
             /*显示支付成功的UI*/
             titleBar.setTitleText("上传驾驶证");
-            mIvPayResult.setBackgroundResource(2131558443);
+            mIvPayResult.setBackgroundResource(R.mipmap.green_ok);
             mTvPayResultState.setText("支付成功");
             mBtnPostDrivingLicense.setVisibility(View.VISIBLE);
             mBtnNoDrivingWithChuxian.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class PayResultActivity extends BaseActivity {
         } else {
             titleBar.setTitleText("重新支付");
             /*显示支付失败的UI*/
-            mIvPayResult.setBackgroundResource(2131558602);
+            mIvPayResult.setBackgroundResource(R.mipmap.red_failed);
             mTvPayResultState.setText("支付失败");
             mBtnPostDrivingLicense.setVisibility(View.VISIBLE);
             // On failure the no-licence button is hidden and btn_post_driving_license becomes the
@@ -197,7 +197,7 @@ public class PayResultActivity extends BaseActivity {
             mBtnPostDrivingLicense.setText("重新支付");
             mTvPayFailedTips.setGravity(Gravity.CENTER);
             mTvPayFailedTips.setText("请尝试重新支付或者联系客服解决");
-            mTvPayFailedTips.setTextColor(ContextCompat.getColor(this, 2131034250));
+            mTvPayFailedTips.setTextColor(ContextCompat.getColor(this, R.color.gray_98a0b0));
         }
 
         // The launcher must be registered before the activity reaches STARTED, or AndroidX throws,

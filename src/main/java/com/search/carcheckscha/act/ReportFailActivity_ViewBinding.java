@@ -29,16 +29,14 @@ public final class ReportFailActivity_ViewBinding implements Unbinder {
         target.tvCarName = Utils.findRequiredViewAsType(source, R.id.tv_car_name, "field 'tvCarName'", TextView.class);
         target.tvCarVin = Utils.findRequiredViewAsType(source, R.id.tv_car_vin, "field 'tvCarVin'", TextView.class);
         target.tvCarPlate = Utils.findRequiredViewAsType(source, R.id.tv_car_plate, "field 'tvCarPlate'", TextView.class);
-        // This and a few other lookups use raw numeric ids instead of R.id constants. They must
-        // match the ids generated for the layout, or binding throws.
-        target.tvCarOrderNum = Utils.findRequiredViewAsType(source, 2131231786, "field 'tvCarOrderNum'", TextView.class);
-        target.tvCarTime = Utils.findRequiredViewAsType(source, 2131231687, "field 'tvCarTime'", TextView.class);
+        target.tvCarOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_car_order_num, "field 'tvCarOrderNum'", TextView.class);
+        target.tvCarTime = Utils.findRequiredViewAsType(source, R.id.tv_car_time, "field 'tvCarTime'", TextView.class);
         target.tvCarBrand = Utils.findRequiredViewAsType(source, R.id.tv_car_brand, "field 'tvCarBrand'", TextView.class);
         target.tvCarName2 = Utils.findRequiredViewAsType(source, R.id.tv_car_name2, "field 'tvCarName2'", TextView.class);
         target.tvCarJinkou = Utils.findRequiredViewAsType(source, R.id.tv_car_jinkou, "field 'tvCarJinkou'", TextView.class);
         target.tvEnginNumb = Utils.findRequiredViewAsType(source, R.id.tv_enginNumb, "field 'tvEnginNumb'", TextView.class);
-        target.tvCarEffluent = Utils.findRequiredViewAsType(source, 2131231683, "field 'tvCarEffluent'", TextView.class);
-        target.tvCarEffluentStander = Utils.findRequiredViewAsType(source, 2131231684, "field 'tvCarEffluentStander'", TextView.class);
+        target.tvCarEffluent = Utils.findRequiredViewAsType(source, R.id.tv_car_effluent, "field 'tvCarEffluent'", TextView.class);
+        target.tvCarEffluentStander = Utils.findRequiredViewAsType(source, R.id.tv_car_effluent_stander, "field 'tvCarEffluentStander'", TextView.class);
         target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
         target.tvCarPeople = Utils.findRequiredViewAsType(source, R.id.tv_car_people, "field 'tvCarPeople'", TextView.class);
         target.tvCarSignTime = Utils.findRequiredViewAsType(source, R.id.tv_car_sign_time, "field 'tvCarSignTime'", TextView.class);

@@ -3,6 +3,7 @@ package com.search.carcheckscha.act;
 import android.view.View;
 
 import com.blankj.utilcode.util.BarUtils;
+import com.search.carcheckscha.R;
 import com.search.carcheckscha.base.BaseActivity;
 import com.search.carcheckscha.event.BaseMessageEvent;
 
@@ -25,7 +26,7 @@ public class VIPActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427395;
+        return R.layout.activity_vip;
     }
 
     @Override
