@@ -117,8 +117,7 @@ public class AppraisementCarValueActivity extends BaseActivity {
                 licenseDate = DateFormat.format("yyyyMMdd", calendar).toString();
             }
         };
-        // picker type 2: date picker
-        PickerOptions timePickView = new PickerOptions(2);
+        PickerOptions timePickView = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
         timePickView.timeSelectListener = timeSelectListener;
         timePickView.context = this;
         timePickView.textContentTitle = "上牌时间";
@@ -142,8 +141,7 @@ public class AppraisementCarValueActivity extends BaseActivity {
                 cityId = city.getCity_id();
             }
         };
-        // picker type 1: options picker
-        PickerOptions cityPickerView = new PickerOptions(1);
+        PickerOptions cityPickerView = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
         cityPickerView.context = this;
         cityPickerView.optionsSelectListener = viewIntCallback;
         cityPickerView.textContentTitle = "所在城市";

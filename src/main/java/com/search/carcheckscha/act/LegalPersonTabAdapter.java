@@ -39,7 +39,7 @@ public class LegalPersonTabAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.setMode(1);
+        indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         indicator.setLineHeight(SizeUtils.dp2px(3));
         indicator.setColors(Color.parseColor("#50A6FF"));
         // A radius of 1.5 dp is half the 3 dp line height, which gives fully rounded line ends.

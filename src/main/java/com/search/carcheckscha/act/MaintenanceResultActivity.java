@@ -144,7 +144,7 @@ public class MaintenanceResultActivity extends BaseActivity {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 //在停止滚动的时候
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (flQuery.getVisibility()==View.VISIBLE) {
                         playPulseAnimation();
                     }
