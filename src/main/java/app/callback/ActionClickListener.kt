@@ -16,7 +16,7 @@ class ActionClickListener @JvmOverloads constructor(private val target: Any, pri
                 target.dismiss()
                 if (action == 4) target.listener?.onConfirm(target.vinData)
             }
-            is WebUrlActivity -> target.shareParams.show()
+            is WebUrlActivity -> target.shareDialog.show()
         }
     }
 }

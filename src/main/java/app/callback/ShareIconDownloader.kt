@@ -14,7 +14,7 @@ class ShareIconDownloader(private val iconUrl: String?, private val activity: We
     override fun run() {
         try {
             val bitmap = Glide.with(activity).asBitmap().load(iconUrl).submit(120, 120).get()
-            activity.shareParams.thumb = ConvertUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 80)
+            activity.shareDialog.thumb = ConvertUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 80)
         } catch (e: Exception) {
             LogUtils.e("share icon not loaded: " + e.message)
         }

@@ -10,14 +10,14 @@ import app.dialog.PrivacyDialog
 class SplashAgreementListener(private val activity: SplashActivity) :PrivacyDialog.PrivacyListener{
     /**
      * Agreed: marks the first start as done and starts the SDKs before opening MainActivity.
-     * loadingDialog must be non-null here, or !! throws.
+     * privacyDialog must be non-null here, or !! throws.
      */
     override fun onConfirm() {
         SPUtils.putIsFirstStartApp(false)
         App.getInstance().initUmeng()
         App.getInstance().initThirdPartySdks()
         ActivityUtils.startActivity(MainActivity::class.java)
-        activity.loadingDialog!!.dismiss()
+        activity.privacyDialog!!.dismiss()
         activity.finish()
     }
     override fun onCancel() {

@@ -323,7 +323,7 @@ class ReportsTest {
         assertEquals(url, shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
         assertTrue(URL(url).readText().contains("出险记录报告"))
         assertEquals("出险记录报告", page.text(R.id.titleBarTitle))
-        waitUntil("share icon") { page.shareParams.thumb != null }
+        waitUntil("share icon") { page.shareDialog.thumb != null }
         for (item in listOf(2, 0)) {
             page.findViewById<View>(R.id.titleBarRightImage).performClick()
             val sheet = ShadowDialog.getLatestDialog() as ShareDialog

@@ -113,7 +113,7 @@ class SettingsTest {
     /** The pages that the first start's privacy dialog, the login screen and the VIN query's sample link open are the replacement server's. */
     @Test
     fun agreementAndSamplePagesOfTheOtherScreensComeFromTheServer() {
-        val text = Robolectric.buildActivity(SplashActivity::class.java).setup().get().loadingDialog!!.findViewById<TextView>(R.id.tv_agreement_text)
+        val text = Robolectric.buildActivity(SplashActivity::class.java).setup().get().privacyDialog!!.findViewById<TextView>(R.id.tv_agreement_text)
         (text.text as Spanned).getSpans(0, text.length(), ClickableSpan::class.java).forEach { it.onClick(text) }
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         listOf(R.id.v_user_agreement, R.id.v_user_privacy_policy).forEach { login.findViewById<View>(it).performClick() }

@@ -46,7 +46,7 @@ class StartAppTest {
     @Test
     fun firstStartAgreesAndShowsHomeThenEachTab() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val dialog = splash.loadingDialog!!
+        val dialog = splash.privacyDialog!!
         assertTrue(dialog.isShowing)
         dialog.findViewById<View>(R.id.btn_agree).performClick()
         assertTrue(!SPUtils.getIsFirstStartApp())

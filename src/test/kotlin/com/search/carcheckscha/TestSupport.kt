@@ -65,7 +65,7 @@ fun logIn(code: String = "test-code"): TokenBean.Data {
 /** Starts the app as its launcher icon does: SplashActivity (privacy agreed on a first start), then MainActivity. */
 fun startApp(): MainActivity {
     val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-    splash.loadingDialog?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_agree)?.performClick()
+    splash.privacyDialog?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_agree)?.performClick()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()

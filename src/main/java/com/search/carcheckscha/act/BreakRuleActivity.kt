@@ -25,7 +25,7 @@ class BreakRuleActivity : BaseVMActivity<BreakRuleVM, ActivityBreakRuleBinding>(
 
     @JvmField
     var breakRuleVM: BreakRuleVM? = null
-    private lateinit var cameraOpenSelect2Dialog: PayChoiceDialog
+    private lateinit var cameraOpenSelectDialog: PayChoiceDialog
     private var photoPath: String? = null
     private lateinit var mPhotoAlbumActResultLaunch: ActivityResultLauncher<Int>
 
@@ -48,7 +48,7 @@ class BreakRuleActivity : BaseVMActivity<BreakRuleVM, ActivityBreakRuleBinding>(
                 ImageCompressor.compress(applicationContext, path, DrivingLicenseOcrCallback(this))
             }
         }
-        cameraOpenSelect2Dialog = PayChoiceDialog(this)
+        cameraOpenSelectDialog = PayChoiceDialog(this)
     }
 
     override fun initListeners() {
@@ -57,7 +57,7 @@ class BreakRuleActivity : BaseVMActivity<BreakRuleVM, ActivityBreakRuleBinding>(
         }
         // Confirm opens the album through the storage permission, and choosing an option opens the
         // camera through the camera permission. Cancel does nothing.
-        cameraOpenSelect2Dialog.listener = object : PayChoiceDialog.PayChoiceListener {
+        cameraOpenSelectDialog.listener = object : PayChoiceDialog.PayChoiceListener {
             override fun onConfirm() {
                 requestStoragePermission()
             }
@@ -153,7 +153,7 @@ class BreakRuleActivity : BaseVMActivity<BreakRuleVM, ActivityBreakRuleBinding>(
     override fun singeClick(view: View?) {
         when (view?.id) {
             R.id.fl_breakRule -> {
-                cameraOpenSelect2Dialog.show()
+                cameraOpenSelectDialog.show()
             }
 
         }

@@ -17,7 +17,7 @@ import app.callback.SplashAgreementListener
  */
 class SplashActivity : AppCompatActivity() {
     lateinit var handler: Handler
-    var loadingDialog: PrivacyDialog?=null
+    var privacyDialog: PrivacyDialog?=null
     companion object {
         const val DEFAULT_VALUE: Int = 0
     }
@@ -26,8 +26,8 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         BarUtils.setStatusBarColor(this@SplashActivity, getColor(R.color.white))
         setContentView(R.layout.activity_splash)
-        loadingDialog = PrivacyDialog(this)
-        loadingDialog?.listener = SplashAgreementListener(this)
+        privacyDialog = PrivacyDialog(this)
+        privacyDialog?.listener = SplashAgreementListener(this)
         // The handler runs on the main looper, so the callback for message 1 runs on the UI
         // thread.
         handler = Handler(Looper.getMainLooper(), HandlerCallback(this))
@@ -36,7 +36,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // The dialog is dismissed and a pending message 1 dropped, so neither outlives the activity.
-        loadingDialog?.dismiss()
+        privacyDialog?.dismiss()
         handler.removeCallbacksAndMessages(null)
     }
 
@@ -47,7 +47,7 @@ class SplashActivity : AppCompatActivity() {
             // This runs on every resume, so each return to this screen queues another message 1.
             handler.sendEmptyMessageDelayed(1, 1000)
         } else {
-            loadingDialog?.show()
+            privacyDialog?.show()
         }
     }
 }

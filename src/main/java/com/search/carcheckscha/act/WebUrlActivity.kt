@@ -19,7 +19,7 @@ import app.callback.ShareIconDownloader
  */
 class WebUrlActivity : BaseActivity() {
     private val webView by lazy { findViewById<WebView>(R.id.webView) }
-    lateinit var shareParams: ShareDialog
+    lateinit var shareDialog: ShareDialog
     companion object {
         const val DEFAULT_FLAG: Int = 0
     }
@@ -54,10 +54,10 @@ class WebUrlActivity : BaseActivity() {
         val shareIcon = intent.getStringExtra("SHARE_ICON")
         // The share dialog is built even when sharing is off. It holds the page URL, SHARE_TITLE,
         // and REPORT_TIME as its description.
-        shareParams = ShareDialog(this)
-        shareParams.url = url
-        shareParams.title = shareTitle
-        shareParams.description = reportTime
+        shareDialog = ShareDialog(this)
+        shareDialog.url = url
+        shareDialog.title = shareTitle
+        shareDialog.description = reportTime
         if (!TextUtils.isEmpty(shareIcon)) {
             // The icon is fetched on a separate thread so the main thread is not blocked.
             val thread = Thread(ShareIconDownloader(shareIcon, this))
