@@ -825,7 +825,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
 
                     // Shown only when an order already exists, with the choice to view the order
                     // or buy again.
-                    confirmDialog.showMessage(text, "查看订单", "继续购买", new CarHistoryDialogListener(this));
+                    confirmDialog.showMessage(text, "查看订单", "继续购买", new RepeatOrderDialogListener(this));
                 }
             }
 
@@ -834,7 +834,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
     }
 
     /**
-     * Answers the repeat-order check; CarHistoryDialogListener reaches the screen through it.
+     * Answers the repeat-order check; RepeatOrderDialogListener reaches the screen through it.
      */
     public static class PurchaseCallback extends NetCallBack {
         public final CarHistoryInfoActivity activity;

@@ -7,10 +7,10 @@ import app.dialog.MessageDialog;
  * (confirm) opens the orders, 继续购买 (cancel) goes on with the purchase. Both paths dismiss its
  * confirmDialog afterwards.
  */
-public class CarHistoryDialogListener implements MessageDialog.MessageListener {
+public class RepeatOrderDialogListener implements MessageDialog.MessageListener {
     public final CarHistoryInfoActivity.PurchaseCallback outer;
 
-    public CarHistoryDialogListener(CarHistoryInfoActivity.PurchaseCallback outer) {
+    public RepeatOrderDialogListener(CarHistoryInfoActivity.PurchaseCallback outer) {
         this.outer = outer;
     }
 
