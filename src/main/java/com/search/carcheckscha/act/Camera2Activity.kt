@@ -213,8 +213,7 @@ class Camera2Activity : BaseActivity(), Handler.Callback {
         if (locationManager != null &&
             ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) ==
             PackageManager.PERMISSION_GRANTED) {
-            val lastLocation = locationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER)
-            return lastLocation
+            return locationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER)
         }
         return null
     }

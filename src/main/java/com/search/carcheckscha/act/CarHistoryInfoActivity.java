@@ -879,7 +879,6 @@ public class CarHistoryInfoActivity extends BaseActivity {
         // finished window.
         photoPickLauncher.unregister();
         keyboardPopup.dismiss();
-        EditTextWithBoard vinInput = this.vinInput;
         EditTextWithBoard.KeyboardHideShowListener keyboardHideShow = vinInput.getKeyboardHideShow();
         if (keyboardHideShow != null) {
             keyboardHideShow.hide();

@@ -33,7 +33,5 @@ class EditVinDialogActivity : BaseVMActivity<EditVinVM, ActivityDialogEditVinBin
     }
 
     override fun initBinding(binding: ActivityDialogEditVinBinding) {
-        // The cast allows a null binding.
-        val mBinding = binding as ActivityDialogEditVinBinding?
     }
 }

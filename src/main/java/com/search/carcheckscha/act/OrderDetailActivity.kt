@@ -179,7 +179,7 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
                     "查看报告"->{
                         // Only statuses 4 and 5 (failure report) and 3, 7 and 8 (closing report)
                         // open a page; any other status ignores the tap.
-                        when((viewModel as OrderDetailVM).orderStatus){
+                        when(viewModel.orderStatus){
                             4, 5->{
                                 val ints = Intent().setClassName(this@OrderDetailActivity, "com.search.carcheckscha.act.ReportFailActivity")
                                 ints.putExtra("ORDER_ID", orderId)
@@ -191,7 +191,7 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
                                 // An order of type 2 opened with NEW_CHUXIAN = 1 goes to the
                                 // emergency page; every other case goes to the maintenance result
                                 // page.
-                                if ((viewModel as OrderDetailVM).orderType == 2 && newChuxian == 1) {//新出险进入到新出险结案页
+                                if (viewModel.orderType == 2 && newChuxian == 1) {//新出险进入到新出险结案页
                                     intent.setClassName(this@OrderDetailActivity, "com.search.carcheckscha.act.EmergencyReportActivity")
                                 } else {
                                     intent.setClassName(this@OrderDetailActivity, "com.search.carcheckscha.act.MaintenanceResultActivity")
@@ -299,15 +299,14 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
     }
 
     override fun initBinding(binding: ActivityOrderDetailBinding) {
-        val orderDetailBinding=binding as ActivityOrderDetailBinding
-        orderDetailBinding.secondRecyclerView?.layoutManager = LinearLayoutManager(this)
+        binding.secondRecyclerView?.layoutManager = LinearLayoutManager(this)
         itemAdapter = OrderDetailItemAdapter(null)
-        orderDetailBinding.secondRecyclerView?.adapter = itemAdapter
+        binding.secondRecyclerView?.adapter = itemAdapter
         // reverseLayout is true, so the first button is drawn at the right end of the horizontal
         // row.
-        orderDetailBinding.recyclerView?.layoutManager = LinearLayoutManager(this,RecyclerView.HORIZONTAL,true)
+        binding.recyclerView?.layoutManager = LinearLayoutManager(this,RecyclerView.HORIZONTAL,true)
         funItemAdapter= OrderDetailFunItemAdapter(null)
-        orderDetailBinding.recyclerView?.adapter=funItemAdapter
+        binding.recyclerView?.adapter=funItemAdapter
     }
 
     fun uploadPhoto(file_path: String, content: String,valuation_amount: String,buytime: String) {

@@ -338,9 +338,8 @@ public class PayResultActivity extends BaseActivity {
         // compression, so a capture that left no file does nothing.
         File file = new File(cameraPhotoPath);
         if (resultCode == RESULT_OK && file.exists()) {
-            String s = cameraPhotoPath;
             showLoading();
-            ImageCompressor.compress(getApplicationContext(), s, new LicenseRecognizeCallback(PayResultActivity.this, s));
+            ImageCompressor.compress(getApplicationContext(), cameraPhotoPath, new LicenseRecognizeCallback(PayResultActivity.this, cameraPhotoPath));
         }
     }
 

@@ -106,7 +106,6 @@ class ReportFailActivity : BaseActivity() {
             })
         rv8Icons.adapter = report8ItemAdapter
 
-        val intent = intent
         // Must run before initData, which reads orderId; a missing ORDER_ID extra makes that call
         // throw.
         orderId = intent.getStringExtra("ORDER_ID")

@@ -28,7 +28,7 @@ class SystemCameraResultContract : ActivityResultContract<Int, Intent>() {
     override fun parseResult(resultCode: Int, intent: Intent?): Intent {
         // A successful capture may return no data Intent; the stored path is reported in both OK
         // cases.
-        val result: Intent = if (resultCode == Activity.RESULT_OK && intent != null) {
+        return if (resultCode == Activity.RESULT_OK && intent != null) {
             intent.putExtra("PHOTO_PATH", photoPath)
             intent
         } else {
@@ -41,6 +41,5 @@ class SystemCameraResultContract : ActivityResultContract<Int, Intent>() {
             }
             intentResult
         }
-        return result
     }
 }
