@@ -66,8 +66,8 @@ public class CarInfoListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        String intentExtra = getIntent().getStringExtra("TITLE_OF_CARINFO");
-        titleBar.setTitleText(intentExtra);
+        String title = getIntent().getStringExtra("TITLE_OF_CARINFO");
+        titleBar.setTitleText(title);
         // Passed unchecked to both requests, so a launch without VIN_CODE sends null.
         vin = getIntent().getStringExtra("VIN_CODE");
         showEmpty("数据查询中，请稍后。。。");
@@ -111,13 +111,13 @@ public class CarInfoListActivity extends BaseActivity {
 
     @Override
     public void singeClick(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // Buy types 1, 2 and 4 reach the order screen unchanged as CONFIRM_ORDER_BUY_TYPE.
-        if (i == R.id.mViewClick1) {
+        if (id == R.id.mViewClick1) {
             queryByBuyType(vin, 1);
-        } else if (i == R.id.mViewClick2) {
+        } else if (id == R.id.mViewClick2) {
             queryByBuyType(vin, 2);
-        } else if (i == R.id.mViewClick3) {
+        } else if (id == R.id.mViewClick3) {
             queryByBuyType(vin, 4);
         }
     }

@@ -60,8 +60,8 @@ public class CarInfoListActivityT2 extends BaseActivity {
 
     @Override
     public void initView() {
-        String intentExtra = getIntent().getStringExtra("TITLE_OF_CARINFO");
-        titleBar.setTitleText(intentExtra);
+        String title = getIntent().getStringExtra("TITLE_OF_CARINFO");
+        titleBar.setTitleText(title);
         // May be null if VIN_CODE is absent, and is used unchecked in every request.
         vin = getIntent().getStringExtra("VIN_CODE");
         showEmpty("数据查询中，请稍后。。。");
@@ -105,13 +105,13 @@ public class CarInfoListActivityT2 extends BaseActivity {
 
     @Override
     public void singeClick(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // Buy types 1, 2 and 4 pass through unchanged as CONFIRM_ORDER_BUY_TYPE.
-        if (i == R.id.mViewClick1) {
+        if (id == R.id.mViewClick1) {
             queryByBuyType(vin, 1);
-        } else if (i == R.id.mViewClick2) {
+        } else if (id == R.id.mViewClick2) {
             queryByBuyType(vin, 2);
-        } else if (i == R.id.mViewClick3) {
+        } else if (id == R.id.mViewClick3) {
             queryByBuyType(vin, 4);
         }
     }

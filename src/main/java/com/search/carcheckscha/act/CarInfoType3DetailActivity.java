@@ -75,33 +75,33 @@ public class CarInfoType3DetailActivity extends BaseActivity {
         // A null or empty list leaves the adapter's current content untouched.
         if (mData != null) {
             if (mData.size() > 0) {
-                List<CarInfoDetailBean.Data> data1 = new ArrayList<>();
-                List<CarInfoDetailBean.Data> data2 = new ArrayList<>();
+                List<CarInfoDetailBean.Data> domestic = new ArrayList<>();
+                List<CarInfoDetailBean.Data> imported = new ArrayList<>();
                 for (CarInfoDetailBean.Data data : mData) {
                     // Only import == 1 counts as imported. Any other value falls into the domestic
                     // group.
                     if (data.getImport() == 1) {
-                        data2.add(data);
+                        imported.add(data);
                     } else {
-                        data1.add(data);
+                        domestic.add(data);
                     }
                 }
-                List<CarInfoDetailBean.Data> data0 = new ArrayList<>();
+                List<CarInfoDetailBean.Data> grouped = new ArrayList<>();
 
                 // Example: [A(0), B(1), C(0)] becomes [A, C, B]. A is titled with title and B with
                 // title + "(进口)". The incoming items themselves are changed.
-                if (data1.size() > 0) {
-                    data1.get(0).setShowTitle(true);
-                    data1.get(0).setTitle(activity.title);
-                    data0.addAll(data1);
+                if (domestic.size() > 0) {
+                    domestic.get(0).setShowTitle(true);
+                    domestic.get(0).setTitle(activity.title);
+                    grouped.addAll(domestic);
                 }
-                if (data2.size() > 0) {
-                    data2.get(0).setShowTitle(true);
-                    data2.get(0).setTitle(activity.title + "(进口)");
-                    data0.addAll(data2);
+                if (imported.size() > 0) {
+                    imported.get(0).setShowTitle(true);
+                    imported.get(0).setTitle(activity.title + "(进口)");
+                    grouped.addAll(imported);
                 }
 
-                activity.adapter.setList(data0);
+                activity.adapter.setList(grouped);
             }
 
         }
@@ -140,10 +140,10 @@ public class CarInfoType3DetailActivity extends BaseActivity {
 
     @Override
     public void singeClick(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // These areas close the screen without setting a result, so the caller gets
         // RESULT_CANCELED and a null intent.
-        if (i == R.id.mViewFinishClick || i == R.id.mViewLeftFinish || i == R.id.mViewTopFinish) {
+        if (id == R.id.mViewFinishClick || id == R.id.mViewLeftFinish || id == R.id.mViewTopFinish) {
             exitActivity();
         }
     }

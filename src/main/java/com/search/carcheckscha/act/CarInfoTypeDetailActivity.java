@@ -74,33 +74,33 @@ public class CarInfoTypeDetailActivity extends BaseActivity {
         // A null or empty list keeps whatever the adapter already shows.
         if (mData != null) {
             if (mData.size() > 0) {
-                List<CarInfoDetailBean.Data> data1 = new ArrayList<>();
-                List<CarInfoDetailBean.Data> data2 = new ArrayList<>();
+                List<CarInfoDetailBean.Data> domestic = new ArrayList<>();
+                List<CarInfoDetailBean.Data> imported = new ArrayList<>();
                 for (CarInfoDetailBean.Data data : mData) {
                     // import == 1 goes to the imported group. Every other value counts as
                     // domestic.
                     if (data.getImport() == 1) {
-                        data2.add(data);
+                        imported.add(data);
                     } else {
-                        data1.add(data);
+                        domestic.add(data);
                     }
                 }
-                List<CarInfoDetailBean.Data> data0 = new ArrayList<>();
+                List<CarInfoDetailBean.Data> grouped = new ArrayList<>();
 
                 // Example: [A(0), B(1), C(0)] becomes [A, C, B], with A headed by title and B by
                 // title + "(進口)". The items passed in are modified.
-                if (data1.size() > 0) {
-                    data1.get(0).setShowTitle(true);
-                    data1.get(0).setTitle(activity.title);
-                    data0.addAll(data1);
+                if (domestic.size() > 0) {
+                    domestic.get(0).setShowTitle(true);
+                    domestic.get(0).setTitle(activity.title);
+                    grouped.addAll(domestic);
                 }
-                if (data2.size() > 0) {
-                    data2.get(0).setShowTitle(true);
-                    data2.get(0).setTitle(activity.title + "(进口)");
-                    data0.addAll(data2);
+                if (imported.size() > 0) {
+                    imported.get(0).setShowTitle(true);
+                    imported.get(0).setTitle(activity.title + "(进口)");
+                    grouped.addAll(imported);
                 }
 
-                activity.adapter.setList(data0);
+                activity.adapter.setList(grouped);
             }
 
         }
@@ -137,9 +137,9 @@ public class CarInfoTypeDetailActivity extends BaseActivity {
 
     @Override
     public void singeClick(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // Closes without a result, so the caller sees RESULT_CANCELED.
-        if (i == R.id.mViewFinishClick || i == R.id.mViewLeftFinish || i == R.id.mViewTopFinish) {
+        if (id == R.id.mViewFinishClick || id == R.id.mViewLeftFinish || id == R.id.mViewTopFinish) {
             exitActivity();
         }
     }
