@@ -117,19 +117,19 @@ public class AppraisementCarValueActivity extends BaseActivity {
                 licenseDate = DateFormat.format("yyyyMMdd", calendar).toString();
             }
         };
-        PickerOptions timePickView = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
-        timePickView.timeSelectListener = timeSelectListener;
-        timePickView.context = this;
-        timePickView.textContentTitle = "上牌时间";
-        timePickView.textColorTitle = ContextCompat.getColor(this, R.color.color_ff2639);
-        timePickView.textColorCancel = ContextCompat.getColor(this, R.color.color_666666);
-        timePickView.textColorConfirm = ContextCompat.getColor(this, R.color.color_picker_confirm);
-        timePickView.itemsVisibleCount = 9;
-        timePickView.cyclic = true;
-        timePicker = new TimePickerView(timePickView);
+        PickerOptions timePickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+        timePickerOptions.timeSelectListener = timeSelectListener;
+        timePickerOptions.context = this;
+        timePickerOptions.textContentTitle = "上牌时间";
+        timePickerOptions.textColorTitle = ContextCompat.getColor(this, R.color.color_ff2639);
+        timePickerOptions.textColorCancel = ContextCompat.getColor(this, R.color.color_666666);
+        timePickerOptions.textColorConfirm = ContextCompat.getColor(this, R.color.color_picker_confirm);
+        timePickerOptions.itemsVisibleCount = 9;
+        timePickerOptions.cyclic = true;
+        timePicker = new TimePickerView(timePickerOptions);
 
         cityList = GeneralUtil.INSTANCE.getAllCityBeans();
-        OnOptionsSelectListener viewIntCallback = new OnOptionsSelectListener() {
+        OnOptionsSelectListener citySelectListener = new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes the province in cityList and option2 the city inside it.
@@ -141,16 +141,16 @@ public class AppraisementCarValueActivity extends BaseActivity {
                 cityId = city.getCity_id();
             }
         };
-        PickerOptions cityPickerView = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
-        cityPickerView.context = this;
-        cityPickerView.optionsSelectListener = viewIntCallback;
-        cityPickerView.textContentTitle = "所在城市";
-        cityPickerView.textColorTitle = ContextCompat.getColor(this, R.color.color_ff2639);
-        cityPickerView.textColorCancel = ContextCompat.getColor(this, R.color.color_666666);
-        cityPickerView.textColorConfirm = ContextCompat.getColor(this, R.color.color_picker_confirm);
-        cityPickerView.itemsVisibleCount = 9;
-        cityPickerView.cyclic = true;
-        cityPicker = new OptionsPickerView(cityPickerView);
+        PickerOptions cityPickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        cityPickerOptions.context = this;
+        cityPickerOptions.optionsSelectListener = citySelectListener;
+        cityPickerOptions.textContentTitle = "所在城市";
+        cityPickerOptions.textColorTitle = ContextCompat.getColor(this, R.color.color_ff2639);
+        cityPickerOptions.textColorCancel = ContextCompat.getColor(this, R.color.color_666666);
+        cityPickerOptions.textColorConfirm = ContextCompat.getColor(this, R.color.color_picker_confirm);
+        cityPickerOptions.itemsVisibleCount = 9;
+        cityPickerOptions.cyclic = true;
+        cityPicker = new OptionsPickerView(cityPickerOptions);
         // The second-level list must keep the same order as cityList so the picker's indexes match
         // the lookups in the callback.
         ArrayList<List<AllCitysBean.Data.City>> secondList = new ArrayList<>();

@@ -679,8 +679,8 @@ public class CarHistoryInfoActivity extends BaseActivity {
             };
             OcrRequestParams params = new OcrRequestParams();
             // The upload sends the compressed file at the returned path, not the original photo.
-            String vin = GeneralUtil.INSTANCE.CompressImageForBiaudReg(mImagePath);
-            final File file = new File(vin);
+            String compressedPath = GeneralUtil.INSTANCE.CompressImageForBiaudReg(mImagePath);
+            final File file = new File(compressedPath);
             params.setImageFile(file);
             OCR client = OCR.getInstance(getApplicationContext());
             client.recognizeVinCode(params, new OcrResultCallback(vinListener));
@@ -856,8 +856,8 @@ public class CarHistoryInfoActivity extends BaseActivity {
             final CharSequence text = ClipboardUtils.getText();
             // Only a whole-string match of exactly 17 letters or digits counts, so surrounding
             // spaces or a 16-character clip do not raise the prompt.
-            final boolean pattern = Pattern.matches("[0-9a-zA-Z]{17}", text);
-            if (pattern) {
+            final boolean isVin = Pattern.matches("[0-9a-zA-Z]{17}", text);
+            if (isVin) {
                 final SpannableString message = new SpannableString("是否要查询这个VIN码？\n\n" + text);
                 // "是否要查询这个VIN码？" is 12 characters, so 0..12 colours only the question, not the
                 // pasted code on the following lines.

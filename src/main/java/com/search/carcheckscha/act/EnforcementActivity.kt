@@ -64,9 +64,9 @@ class EnforcementActivity : BaseVMActivity<EnforcementVM, ActivityEnforcementBin
         showLoading()
         val mHandler = OcrResultHandler(this)
         // The compressed copy, not the raw capture, is what gets read and sent.
-        val imagePath1 = GeneralUtil.CompressImageForBiaudReg(imagePath)
+        val compressedPath = GeneralUtil.CompressImageForBiaudReg(imagePath)
         val request = IdCardRequest()
-        request.imageFile = File(imagePath1)
+        request.imageFile = File(compressedPath)
         // Front side, with direction and risk detection.
         request.idCardSide = "front"
         request.detectDirection = true

@@ -441,9 +441,9 @@ public class MaintenanceResultActivity extends BaseActivity {
     public final void setTitleByType(int reportType) {
         switch (reportType) {
             case 1:
-                String carType = getIntent().getStringExtra("TITLE_OF_CARINFO");
-                if (!TextUtils.isEmpty(carType)) {
-                    titleBar.setTitleText(carType);
+                String title = getIntent().getStringExtra("TITLE_OF_CARINFO");
+                if (!TextUtils.isEmpty(title)) {
+                    titleBar.setTitleText(title);
                 } else {
                     titleBar.setTitleText(getString(R.string.string_vin_number_query));
                 }

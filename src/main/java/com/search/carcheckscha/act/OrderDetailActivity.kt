@@ -181,9 +181,9 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
                         // open a page; any other status ignores the tap.
                         when(viewModel.orderStatus){
                             4, 5->{
-                                val ints = Intent().setClassName(this@OrderDetailActivity, "com.search.carcheckscha.act.ReportFailActivity")
-                                ints.putExtra("ORDER_ID", orderId)
-                                startActivity(ints)
+                                val reportIntent = Intent().setClassName(this@OrderDetailActivity, "com.search.carcheckscha.act.ReportFailActivity")
+                                reportIntent.putExtra("ORDER_ID", orderId)
+                                startActivity(reportIntent)
                             }
                             3, 7, 8->{
                                 //查看结案报告

@@ -23,9 +23,9 @@ public class OrderTabAdapter extends CommonNavigatorAdapter {
     public final List titles;
     public final OrderListActivity activity;
 
-    public OrderTabAdapter(OrderListActivity activity, List posData) {
+    public OrderTabAdapter(OrderListActivity activity, List titles) {
         this.activity = activity;
-        this.titles = posData;
+        this.titles = titles;
     }
 
     @Override

@@ -161,11 +161,11 @@ public class PayResultActivity extends BaseActivity {
             GeneralUtil.INSTANCE.upLoadAdGZFufei(apiService, 2, orderId);
 
             SpannableString spannableString = new SpannableString("根据《国家网络隐私保护法》要求，查询车况信息需提供行驶证后才能查看报告");
-            StyleSpan graySpan = new StyleSpan(Typeface.BOLD);
+            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
             // Bold covers indices 2 to 12, the 《 through the 》 of the quoted title, and index 13
             // is excluded. With INCLUSIVE_EXCLUSIVE, text inserted at the start would take the
             // bold and text at the end would not.
-            spannableString.setSpan(graySpan, 2, 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(boldSpan, 2, 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             mTvPayFailedTips.setText(spannableString);
 
             // The demo report lists stay hidden on success, and initData skips fetching them in

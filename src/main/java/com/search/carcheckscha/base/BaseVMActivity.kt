@@ -165,11 +165,11 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewDataBinding> : AppCom
         layoutParams.height = BarUtils.getStatusBarHeight()
         mStateBar.layoutParams = layoutParams
         //绑定子view并进行binding的初始化
-        val cnview = LayoutInflater.from(this).inflate(getLayoutId(), null)
-        mContainerView.addView(cnview)
+        val contentView = LayoutInflater.from(this).inflate(getLayoutId(), null)
+        mContainerView.addView(contentView)
         // getLayoutId() must name a data binding layout, or no binding comes back and the !!
         // throws.
-        mBinding = DataBindingUtil.bind(cnview)!!
+        mBinding = DataBindingUtil.bind(contentView)!!
         // Runs before setContentView and before viewModel exists, so initBinding must not read
         // viewModel.
         initBinding(mBinding)
