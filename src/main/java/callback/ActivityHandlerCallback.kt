@@ -6,7 +6,7 @@ import com.search.carcheckscha.base.BaseActivity
 
 class ActivityHandlerCallback(private val activity: BaseActivity) : Handler.Callback {
     override fun handleMessage(msg: Message): Boolean {
-        activity.handleMessage2(msg)
+        activity.onHandlerMessage(msg)
         return true
     }
 }

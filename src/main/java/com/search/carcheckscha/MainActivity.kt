@@ -126,7 +126,7 @@ class MainActivity : BaseActivity() {
      * Message 666 is posted 3000 ms after the first back press, so a second press must come within
      * that window to exit.
      */
-    override fun handleMessage2(msg: Message) {
+    override fun onHandlerMessage(msg: Message) {
         //重置返回键次数
         if (msg.what == 666) {
             backPressCount = 1

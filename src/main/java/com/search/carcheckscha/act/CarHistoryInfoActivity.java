@@ -849,7 +849,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void handleMessage2(Message msg) {
+    public void onHandlerMessage(Message msg) {
         int what = msg.what;
         //延时检查剪贴板中的VIN码
         if (what == 187 && !destroyed) {

@@ -45,7 +45,7 @@ public class CarInfoListActivity extends BaseActivity {
     @BindView(R.id.mViewClick3)
     public View mViewClick3;
     /**
-     * Created in initView. initListener and handleMessage2 both use it, so it must exist before
+     * Created in initView. initListener and onHandlerMessage both use it, so it must exist before
      * either of them runs.
      */
     public VehicleRecordDialog tipsDialog;
@@ -54,7 +54,7 @@ public class CarInfoListActivity extends BaseActivity {
     public boolean firstResume = true;
 
     @Override
-    public void handleMessage2(Message msg) {
+    public void onHandlerMessage(Message msg) {
         // Message 32 is the one onResume posts after the first resume.
         if (msg.what == 32) {
             // The tips dialog opens only while the stored preference allows it.

@@ -40,7 +40,7 @@ public class CarInfoListActivityT2 extends BaseActivity {
     @BindView(R.id.mViewClick3)
     public View mViewClick3;
     /**
-     * Created in initView. initListener and handleMessage2 dereference it, so it must exist first.
+     * Created in initView. initListener and onHandlerMessage dereference it, so it must exist first.
      */
     public VehicleRecordDialog tipsDialog;
 
@@ -48,7 +48,7 @@ public class CarInfoListActivityT2 extends BaseActivity {
     public boolean firstResume = true;
 
     @Override
-    public void handleMessage2(Message msg) {
+    public void onHandlerMessage(Message msg) {
         // Code 32 pairs with the delayed message posted from onResume.
         if (msg.what == 32) {
             // The preference decides whether the tip appears at all.

@@ -301,7 +301,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      */
     public abstract void handleMessageEvent(final BaseMessageEvent event);
 
-    public void handleMessage2(Message msg) {
+    public void onHandlerMessage(Message msg) {
 
     }
 
