@@ -74,7 +74,7 @@ class App : Application() {
 
         /** Token cache of SPUtils. */
         @JvmField
-        var channel: String? = null
+        var token: String? = null
 
         lateinit var instance: App
 

@@ -83,17 +83,17 @@ object SPUtils {
     }
 
     fun getToken(): String? {
-        // App.channel caches the token. While the cache is empty, every call rereads the store.
-        if (TextUtils.isEmpty(App.channel)){
-            App.channel = SPUtils.getInstance().getString(USER_TOKEN)
+        // App.token caches the token. While the cache is empty, every call rereads the store.
+        if (TextUtils.isEmpty(App.token)){
+            App.token = SPUtils.getInstance().getString(USER_TOKEN)
         }
-        return App.channel
+        return App.token
     }
 
     fun putToken(token: String?) {
         // The cache is updated together with the store, so getToken returns the new value at once.
         // A null or empty token logs the user out.
-        App.channel = token
+        App.token = token
         SPUtils.getInstance().put(USER_TOKEN, token);
     }
 

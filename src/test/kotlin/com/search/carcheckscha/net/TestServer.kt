@@ -23,7 +23,7 @@ fun startStubServer(restart: Boolean = false): StubServer {
         ActivityStackManager.activityStack = null
         // The utility library keeps each store it opened; a new test has new, empty stores.
         (com.blankj.utilcode.util.SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        App.channel = null
+        App.token = null
         App.ready = false
         App.enabled = false
     }
