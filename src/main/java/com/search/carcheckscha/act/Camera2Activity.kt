@@ -331,8 +331,8 @@ class Camera2Activity : BaseActivity(), Handler.Callback {
             // calls setPage, so pageMode keeps its initial value of 1.
             260 -> {
                 groupIdcard.visibility = View.GONE
-                val lparm = tvSmTextTitle.layoutParams as ConstraintLayout.LayoutParams
-                lparm.verticalBias = 0.18F
+                val titleParams = tvSmTextTitle.layoutParams as ConstraintLayout.LayoutParams
+                titleParams.verticalBias = 0.18F
                 tvSmTextTitle.text = "请将身份证号放置于扫描框内"
                 tvBtmTitleOfSelectPhoto.text = "选择身份证照片"
                 viewKuang.layoutParams.apply {

@@ -159,9 +159,9 @@ public class CarValueActivity extends BaseActivity {
      * Setting the current mode again does nothing. Since mode starts at 1, the first real change
      * is always to 2. That is where shoucheHeight gets captured.
      */
-    public final void setMode(int mode_) {
-        if (mode_ == mode) return;
-        mode = mode_;
+    public final void setMode(int newMode) {
+        if (newMode == mode) return;
+        mode = newMode;
         if (mode == 1) {
             //卖车：卖车卡片变大变成卖车估值
             mFmMaiche.setBackgroundResource(R.drawable.bg_mode_select);
@@ -206,18 +206,18 @@ public class CarValueActivity extends BaseActivity {
     }
 
     /**
-     * Shows the price and percentage for grade_ from the sell list (mode 1) or the buy list (mode
-     * 2). secondHandsData must be set before this runs. grade_ must not be null, because the
+     * Shows the price and percentage for newGrade from the sell list (mode 1) or the buy list (mode
+     * 2). secondHandsData must be set before this runs. newGrade must not be null, because the
      * switch below would throw.
      */
-    public final void updateGrade(String grade_) {
+    public final void updateGrade(String newGrade) {
         if (mode == 1) {
             String price = null;
             String per = null;
             // There is no break, so if several entries share the grade, the last one wins. If none
             // match, price and per stay null and the text views are cleared.
             for (SecondHandsValue.Data.SellValuate valuate : secondHandsData.getSellValuates()) {
-                if (TextUtils.equals(valuate.getCondGrade(), grade_)) {
+                if (TextUtils.equals(valuate.getCondGrade(), newGrade)) {
                     if (ObjectUtils.isNotEmpty(valuate.getValues())) {
                         // Uses only the first value, e.g. 12 becomes "12.00".
                         price = valuate.getValues().get(0) + ".00";
@@ -235,7 +235,7 @@ public class CarValueActivity extends BaseActivity {
             String price = null;
             String per = null;
             for (SecondHandsValue.Data.BuyValuate valuate : secondHandsData.getBuyValuates()) {
-                if (TextUtils.equals(valuate.getCondGrade(), grade_)) {
+                if (TextUtils.equals(valuate.getCondGrade(), newGrade)) {
                     if (ObjectUtils.isNotEmpty(valuate.getValues())) {
                         price = valuate.getValues().get(0) + ".00";
                     }
@@ -248,8 +248,8 @@ public class CarValueActivity extends BaseActivity {
             mTvPricePercent.setText(per);
         }
         // Saved even for grades other than A, B or C. In that case no tab highlight changes.
-        this.grade = grade_;
-        switch (grade_) {
+        this.grade = newGrade;
+        switch (newGrade) {
             case "A":
                 mTvGradeA.setTextColor(ContextCompat.getColor(this, R.color.white));
                 mTvGradeB.setTextColor(ContextCompat.getColor(this, R.color.black27));

@@ -423,8 +423,8 @@ public class ConfirmOrderActivity extends BaseActivity {
      * report returns 0 and leaves totalPrice unchanged. Type 3 subtracts couponAmount whether or
      * not isVip. Other types halve the money for members, e.g. 30 becomes 15 and totalPrice 1500.
      */
-    public final float calculatePrice(boolean isVip, OrderConfigBean.Data.ReportConfig _selectedReport) {
-        if (_selectedReport == null) {
+    public final float calculatePrice(boolean isVip, OrderConfigBean.Data.ReportConfig report) {
+        if (report == null) {
             return 0;
         }
         float price;
@@ -434,18 +434,18 @@ public class ConfirmOrderActivity extends BaseActivity {
              * 如果是会员  就计算会员的	价格
              */
             if (confirmBuyType != 3) {
-                price = _selectedReport.getMoney() / 2.0f;
+                price = report.getMoney() / 2.0f;
             } else {
-                price = _selectedReport.getMoney() - couponAmount;
+                price = report.getMoney() - couponAmount;
             }
         } else {
             /**
              * 如果不是会员 就按照正常的	 价格计算
              */
             if (confirmBuyType != 3) {
-                price = _selectedReport.getMoney();
+                price = report.getMoney();
             } else {
-                price = _selectedReport.getMoney() - couponAmount;
+                price = report.getMoney() - couponAmount;
             }
         }
         totalPrice = price * 100;

@@ -171,19 +171,19 @@ public class PayResultActivity extends BaseActivity {
             // The demo report lists stay hidden on success, and initData skips fetching them in
             // that case.
             mGroupPayResultDemo.setVisibility(View.GONE);
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mIvPayResult.getLayoutParams();
+            ConstraintLayout.LayoutParams iconParams = (ConstraintLayout.LayoutParams) mIvPayResult.getLayoutParams();
             // Margins are design values multiplied by getScreentPointOfApp and truncated to int.
             // For example, 103 at a factor of 2.5 gives 257 px. Each LayoutParams is set back on
             // its view so the new margin is laid out.
-            layoutParams.setMargins(0, (int) (103 * GeneralUtil.INSTANCE.getScreentPointOfApp()), 0, 0);
-            mIvPayResult.setLayoutParams(layoutParams);
-            ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) mTvPayResultState.getLayoutParams();
-            layoutParams1.setMargins(0, (int) (48 * GeneralUtil.INSTANCE.getScreentPointOfApp()), 0, 0);
-            mTvPayResultState.setLayoutParams(layoutParams1);
+            iconParams.setMargins(0, (int) (103 * GeneralUtil.INSTANCE.getScreentPointOfApp()), 0, 0);
+            mIvPayResult.setLayoutParams(iconParams);
+            ConstraintLayout.LayoutParams stateParams = (ConstraintLayout.LayoutParams) mTvPayResultState.getLayoutParams();
+            stateParams.setMargins(0, (int) (48 * GeneralUtil.INSTANCE.getScreentPointOfApp()), 0, 0);
+            mTvPayResultState.setLayoutParams(stateParams);
 
-            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) mBtnBack2Main.getLayoutParams();
-            layoutParams2.setMargins(0, (int) (92 * GeneralUtil.INSTANCE.getScreentPointOfApp()), 0, 0);
-            mBtnBack2Main.setLayoutParams(layoutParams2);
+            ConstraintLayout.LayoutParams backParams = (ConstraintLayout.LayoutParams) mBtnBack2Main.getLayoutParams();
+            backParams.setMargins(0, (int) (92 * GeneralUtil.INSTANCE.getScreentPointOfApp()), 0, 0);
+            mBtnBack2Main.setLayoutParams(backParams);
         } else {
             titleBar.setTitleText("重新支付");
             /*显示支付失败的UI*/
