@@ -34,8 +34,8 @@ public class CarInfoListActivityT2BuyCallback extends NetCallBack {
         // The order screen opens either way. The JSON extra ACT_ACT_BEAN exists only when the data
         // is non-null.
         if (vinForCarBaseInfoBean.getData() != null) {
-            String stringExtra = GsonUtils.toJson(vinForCarBaseInfoBean.getData());
-            intent.putExtra("ACT_ACT_BEAN", stringExtra);
+            String carInfoJson = GsonUtils.toJson(vinForCarBaseInfoBean.getData());
+            intent.putExtra("ACT_ACT_BEAN", carInfoJson);
             intent.putExtra("CONFIRM_ORDER_BUY_TYPE", buyType);
             activity.startActivity(intent);
         } else {
