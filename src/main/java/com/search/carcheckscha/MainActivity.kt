@@ -126,7 +126,7 @@ class MainActivity : BaseActivity() {
      * Message 666 is posted 3000 ms after the first back press, so a second press must come within
      * that window to exit.
      */
-    override fun handleMessage2(msg: Message) {
+    override fun onHandlerMessage(msg: Message) {
         //重置返回键次数
         if (msg.what == 666) {
             backPressCount = 1
@@ -373,7 +373,7 @@ class MainActivity : BaseActivity() {
                     homeFragment = HomeFragment2()
                     fragmentSwitcher?.addFragment(homeFragment, "FRAGMENT_TAG_HOME")
                 }
-                BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, 2131034269))
+                BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.gray_f8))
                 BarUtils.setStatusBarLightMode(this, true)
             }
             3 -> {

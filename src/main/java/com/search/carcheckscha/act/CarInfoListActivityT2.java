@@ -40,7 +40,7 @@ public class CarInfoListActivityT2 extends BaseActivity {
     @BindView(R.id.mViewClick3)
     public View mViewClick3;
     /**
-     * Created in initView. initListener and handleMessage2 dereference it, so it must exist first.
+     * Created in initView. initListener and onHandlerMessage dereference it, so it must exist first.
      */
     public VehicleRecordDialog tipsDialog;
 
@@ -48,7 +48,7 @@ public class CarInfoListActivityT2 extends BaseActivity {
     public boolean firstResume = true;
 
     @Override
-    public void handleMessage2(Message msg) {
+    public void onHandlerMessage(Message msg) {
         // Code 32 pairs with the delayed message posted from onResume.
         if (msg.what == 32) {
             // The preference decides whether the tip appears at all.
@@ -60,8 +60,8 @@ public class CarInfoListActivityT2 extends BaseActivity {
 
     @Override
     public void initView() {
-        String intentExtra = getIntent().getStringExtra("TITLE_OF_CARINFO");
-        titleBar.setTitleText(intentExtra);
+        String title = getIntent().getStringExtra("TITLE_OF_CARINFO");
+        titleBar.setTitleText(title);
         // May be null if VIN_CODE is absent, and is used unchecked in every request.
         vin = getIntent().getStringExtra("VIN_CODE");
         showEmpty("数据查询中，请稍后。。。");
@@ -95,7 +95,7 @@ public class CarInfoListActivityT2 extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427369;
+        return R.layout.activity_car_info_list_t2;
     }
 
     @Override
@@ -105,13 +105,13 @@ public class CarInfoListActivityT2 extends BaseActivity {
 
     @Override
     public void singeClick(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // Buy types 1, 2 and 4 pass through unchanged as CONFIRM_ORDER_BUY_TYPE.
-        if (i == R.id.mViewClick1) {
+        if (id == R.id.mViewClick1) {
             queryByBuyType(vin, 1);
-        } else if (i == R.id.mViewClick2) {
+        } else if (id == R.id.mViewClick2) {
             queryByBuyType(vin, 2);
-        } else if (i == R.id.mViewClick3) {
+        } else if (id == R.id.mViewClick3) {
             queryByBuyType(vin, 4);
         }
     }

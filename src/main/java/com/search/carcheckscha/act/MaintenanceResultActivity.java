@@ -144,7 +144,7 @@ public class MaintenanceResultActivity extends BaseActivity {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 //在停止滚动的时候
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (flQuery.getVisibility()==View.VISIBLE) {
                         playPulseAnimation();
                     }
@@ -441,9 +441,9 @@ public class MaintenanceResultActivity extends BaseActivity {
     public final void setTitleByType(int reportType) {
         switch (reportType) {
             case 1:
-                String carType = getIntent().getStringExtra("TITLE_OF_CARINFO");
-                if (!TextUtils.isEmpty(carType)) {
-                    titleBar.setTitleText(carType);
+                String title = getIntent().getStringExtra("TITLE_OF_CARINFO");
+                if (!TextUtils.isEmpty(title)) {
+                    titleBar.setTitleText(title);
                 } else {
                     titleBar.setTitleText(getString(R.string.string_vin_number_query));
                 }

@@ -132,14 +132,14 @@ public class PayResultActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427389;
+        return R.layout.activity_pay_result;
     }
 
     @Override
     public void initView() {
         titleBar.setTitleBarColorType(2);
         setTitleBarVisible(true);
-        BarUtils.setStatusBarColor(PayResultActivity.this, ContextCompat.getColor(PayResultActivity.this, 2131034157));
+        BarUtils.setStatusBarColor(PayResultActivity.this, ContextCompat.getColor(PayResultActivity.this, R.color.blue_2A6BFD));
 
         // ORDER_ID and VIN_CODE are null when the launching intent omits them. PAY_STATE defaults
         // to false, so a missing extra shows the failure UI.
@@ -151,7 +151,7 @@ public class PayResultActivity extends BaseActivity {
         if (paySuccess) {
             /*显示支付成功的UI*/
             titleBar.setTitleText("上传驾驶证");
-            mIvPayResult.setBackgroundResource(2131558443);
+            mIvPayResult.setBackgroundResource(R.mipmap.green_ok);
             mTvPayResultState.setText("支付成功");
             mBtnPostDrivingLicense.setVisibility(View.VISIBLE);
             mBtnNoDrivingWithChuxian.setVisibility(View.VISIBLE);
@@ -161,33 +161,33 @@ public class PayResultActivity extends BaseActivity {
             GeneralUtil.INSTANCE.upLoadAdGZFufei(apiService, 2, orderId);
 
             SpannableString spannableString = new SpannableString("根据《国家网络隐私保护法》要求，查询车况信息需提供行驶证后才能查看报告");
-            StyleSpan graySpan = new StyleSpan(Typeface.BOLD);
+            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
             // Bold covers indices 2 to 12, the 《 through the 》 of the quoted title, and index 13
             // is excluded. With INCLUSIVE_EXCLUSIVE, text inserted at the start would take the
             // bold and text at the end would not.
-            spannableString.setSpan(graySpan, 2, 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(boldSpan, 2, 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             mTvPayFailedTips.setText(spannableString);
 
             // The demo report lists stay hidden on success, and initData skips fetching them in
             // that case.
             mGroupPayResultDemo.setVisibility(View.GONE);
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mIvPayResult.getLayoutParams();
+            ConstraintLayout.LayoutParams iconParams = (ConstraintLayout.LayoutParams) mIvPayResult.getLayoutParams();
             // Margins are design values multiplied by getScreentPointOfApp and truncated to int.
             // For example, 103 at a factor of 2.5 gives 257 px. Each LayoutParams is set back on
             // its view so the new margin is laid out.
-            layoutParams.setMargins(0, (int) (103 * GeneralUtil.INSTANCE.getScreentPointOfApp()), 0, 0);
-            mIvPayResult.setLayoutParams(layoutParams);
-            ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) mTvPayResultState.getLayoutParams();
-            layoutParams1.setMargins(0, (int) (48 * GeneralUtil.INSTANCE.getScreentPointOfApp()), 0, 0);
-            mTvPayResultState.setLayoutParams(layoutParams1);
+            iconParams.setMargins(0, (int) (103 * GeneralUtil.INSTANCE.getScreentPointOfApp()), 0, 0);
+            mIvPayResult.setLayoutParams(iconParams);
+            ConstraintLayout.LayoutParams stateParams = (ConstraintLayout.LayoutParams) mTvPayResultState.getLayoutParams();
+            stateParams.setMargins(0, (int) (48 * GeneralUtil.INSTANCE.getScreentPointOfApp()), 0, 0);
+            mTvPayResultState.setLayoutParams(stateParams);
 
-            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) mBtnBack2Main.getLayoutParams();
-            layoutParams2.setMargins(0, (int) (92 * GeneralUtil.INSTANCE.getScreentPointOfApp()), 0, 0);
-            mBtnBack2Main.setLayoutParams(layoutParams2);
+            ConstraintLayout.LayoutParams backParams = (ConstraintLayout.LayoutParams) mBtnBack2Main.getLayoutParams();
+            backParams.setMargins(0, (int) (92 * GeneralUtil.INSTANCE.getScreentPointOfApp()), 0, 0);
+            mBtnBack2Main.setLayoutParams(backParams);
         } else {
             titleBar.setTitleText("重新支付");
             /*显示支付失败的UI*/
-            mIvPayResult.setBackgroundResource(2131558602);
+            mIvPayResult.setBackgroundResource(R.mipmap.red_failed);
             mTvPayResultState.setText("支付失败");
             mBtnPostDrivingLicense.setVisibility(View.VISIBLE);
             // On failure the no-licence button is hidden and btn_post_driving_license becomes the
@@ -197,7 +197,7 @@ public class PayResultActivity extends BaseActivity {
             mBtnPostDrivingLicense.setText("重新支付");
             mTvPayFailedTips.setGravity(Gravity.CENTER);
             mTvPayFailedTips.setText("请尝试重新支付或者联系客服解决");
-            mTvPayFailedTips.setTextColor(ContextCompat.getColor(this, 2131034250));
+            mTvPayFailedTips.setTextColor(ContextCompat.getColor(this, R.color.gray_98a0b0));
         }
 
         // The launcher must be registered before the activity reaches STARTED, or AndroidX throws,
@@ -338,9 +338,8 @@ public class PayResultActivity extends BaseActivity {
         // compression, so a capture that left no file does nothing.
         File file = new File(cameraPhotoPath);
         if (resultCode == RESULT_OK && file.exists()) {
-            String s = cameraPhotoPath;
             showLoading();
-            ImageCompressor.compress(getApplicationContext(), s, new LicenseRecognizeCallback(PayResultActivity.this, s));
+            ImageCompressor.compress(getApplicationContext(), cameraPhotoPath, new LicenseRecognizeCallback(PayResultActivity.this, cameraPhotoPath));
         }
     }
 
