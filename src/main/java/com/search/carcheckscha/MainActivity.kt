@@ -40,13 +40,13 @@ import com.umeng.analytics.MobclickAgent
 import callback.ConfigCallback
 import callback.DataCallback
 import callback.IPInfoCallback
-import callback.PayDialog
-import callback.PayMethodClickListener
+import callback.CarInfoBuyListener
+import callback.OrderCountCallback
 import callback.UserInfoCallback
 import app.dialog.CarInfoDialog
 import app.dialog.CarInfoDialog2
 import app.dialog.FullCheckDialog
-import fragment.CouponCountDownTimer
+import fragment.FragmentSwitcher
 import ocr.OcrManager
 import scan.ScanManager
 import manager.ActivityStackManager
@@ -68,7 +68,7 @@ class MainActivity : BaseActivity() {
     @BindView(R.id.homeBottomTab)
     lateinit var mBottomTabView: BottomTabView
 
-    var fragmentSwitcher: CouponCountDownTimer? = null
+    var fragmentSwitcher: FragmentSwitcher? = null
 
     var backPressCount: Int = 1
     var popupDialog: CarInfoDialog2? = null
@@ -108,7 +108,7 @@ class MainActivity : BaseActivity() {
                 if (carInfoDialog == null && carBaseInfo != null) {
                     carInfoDialog = CarInfoDialog(this@MainActivity)
                     carInfoDialog?.vinData = carBaseInfo
-                    carInfoDialog?.listener = PayDialog(this@MainActivity)
+                    carInfoDialog?.listener = CarInfoBuyListener(this@MainActivity)
                     carInfoDialog?.show()
                     dialogState = 2
                 } else {
@@ -149,7 +149,7 @@ class MainActivity : BaseActivity() {
             fm.findFragmentByTag("FRAGMENT_TAG_VIP") as VipFragment?
         myFragment =
             fm.findFragmentByTag("FRAGMENT_TAG_MY") as MyFragment?
-        if (fragmentSwitcher == null) fragmentSwitcher = CouponCountDownTimer(this, R.id.container)
+        if (fragmentSwitcher == null) fragmentSwitcher = FragmentSwitcher(this, R.id.container)
         switchFragment(1)
         //检查是否加入会员
         val loginInfoBean: String? = SPUtils.getLoginInfoBean()
@@ -238,7 +238,7 @@ class MainActivity : BaseActivity() {
         //如果登录了就获取购买过的信息
         if (SPUtils.getAppIsLogin()) {
             // Runs on every resume while logged in, so purchase info is fetched again each time.
-            RetrofitClient.execute(ApiUrls.getBuyInfo(), PayMethodClickListener(this@MainActivity))
+            RetrofitClient.execute(ApiUrls.getBuyInfo(), OrderCountCallback(this@MainActivity))
         }
         LogU.d("denglu")
     }

@@ -46,7 +46,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import callback.BuyCallback;
-import callback.CouponCountDownTimer;
+import callback.VipPlansCallback;
 import callback.PayMethodCallback;
 
 /**
@@ -136,7 +136,7 @@ public class VipFragment extends BaseFragment {
     @Override
     public void initData() {
         //初始化VIP信息
-        RetrofitClient.execute(apiService.getVipInfo(), new CouponCountDownTimer(this));
+        RetrofitClient.execute(apiService.getVipInfo(), new VipPlansCallback(this));
     }
 
     @Override

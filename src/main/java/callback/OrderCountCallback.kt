@@ -5,7 +5,7 @@ import com.search.carcheckscha.bean.HomeOrderNum
 import com.search.carcheckscha.net.NetCallBack
 
 /** Buy info: the number of the user's orders on the order tab's badge. */
-class PayMethodClickListener(private val activity: MainActivity) : NetCallBack<Any?>() {
+class OrderCountCallback(private val activity: MainActivity) : NetCallBack<Any?>() {
     override fun onSuccess(data: Any?) {
         activity.mBottomTabView.setOrderNum((data as HomeOrderNum?)?.data?.num ?: 0)
     }

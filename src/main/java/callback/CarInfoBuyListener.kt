@@ -12,7 +12,7 @@ import app.dialog.CarInfoDialog
  * Buying the report of the car the start-up dialog offers: a VIN goes to the order confirmation,
  * a plate to the query screen in plate mode.
  */
-class PayDialog(private val activity: MainActivity) : CarInfoDialog.CarInfoListener {
+class CarInfoBuyListener(private val activity: MainActivity) : CarInfoDialog.CarInfoListener {
     override fun onConfirm(data: VINForCarBaseInfoBean.Data?) {
         if (data == null) return
         val intent: Intent

@@ -10,7 +10,7 @@ import com.search.carcheckscha.net.NetCallBack
  * Answer of the VIP plans for the VIP tab: keeps them in the VIP_BEAN_CACHE the tab shows first
  * on its next start, and shows them.
  */
-class CouponCountDownTimer(private val fragment: VipFragment) : NetCallBack<Any?>() {
+class VipPlansCallback(private val fragment: VipFragment) : NetCallBack<Any?>() {
     override fun onSuccess(data: Any?) {
         val vipData = (data as VipFragmentBean?)?.data ?: return
         CacheDiskStaticUtils.put("VIP_BEAN_CACHE", GsonUtils.toJson(vipData))

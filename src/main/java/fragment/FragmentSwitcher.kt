@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 /** The main screen's tab switcher: one fragment of the container shows, the others hide. */
-class CouponCountDownTimer(private val activity: FragmentActivity, private val containerId: Int) {
+class FragmentSwitcher(private val activity: FragmentActivity, private val containerId: Int) {
     fun addFragment(fragment: Fragment?, tag: String) {
         if (fragment == null) return
         val fm = activity.supportFragmentManager
