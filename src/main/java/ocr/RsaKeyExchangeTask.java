@@ -15,7 +15,7 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.spec.SecretKeySpec;
 
-import util.AuthCustomInterface;
+import util.Base64Utils;
 import model.IdCardRequest;
 import util.AppHolder;
 import util.AssetUtils;
@@ -44,7 +44,7 @@ public class RsaKeyExchangeTask implements Runnable {
             SecretKeySpec skeySpec = new SecretKeySpec(result, "AES");
             Cipher instance = Cipher.getInstance("AES/ECB/PKCS5Padding");
             instance.init(1, skeySpec);
-            ocrService.encryptedPayload = AuthCustomInterface.encode(instance.doFinal(textBytes));
+            ocrService.encryptedPayload = Base64Utils.encode(instance.doFinal(textBytes));
             AssetManager assetManager = AppHolder.get().context.getAssets();
             byte[] byteArray = new byte[0];
             try {
@@ -66,7 +66,7 @@ public class RsaKeyExchangeTask implements Runnable {
                     encodedBytes = null;
                 }
             }
-            ocrService.encryptedKey = AuthCustomInterface.encode(encodedBytes);
+            ocrService.encryptedKey = Base64Utils.encode(encodedBytes);
         } catch (Exception e22) {
             e22.printStackTrace();
         }

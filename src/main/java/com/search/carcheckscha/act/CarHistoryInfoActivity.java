@@ -77,7 +77,7 @@ import image.ImageCompressor;
 import recognize.OcrResultCallback;
 
 
-import transform.MaskTransformation;
+import transform.UpperCaseTransformation;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -324,7 +324,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
 
         keyboardPopup = new ProvinceKeyboardDialog(this);
         keyboardPopup.mode = showType;
-        vinInput.setTransformationMethod(new MaskTransformation());
+        vinInput.setTransformationMethod(new UpperCaseTransformation());
         new MessageDialog(this);
         moreDialog = new PayChoiceDialog(this);
         // The picked result is cast straight to an Intent. A null Uri is ignored without a

@@ -23,7 +23,7 @@ import ocr.IdCardOcrHandler
 import ocr.OcrService
 import ocr.RsaKeyExchangeTask
 import parser.SideOption
-import util.AuthCustomInterface
+import util.Base64Utils
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -108,7 +108,7 @@ class EnforcementActivity : BaseVMActivity<EnforcementVM, ActivityEnforcementBin
                 e.printStackTrace()
             }
         }
-        val symmetricKey: String = AuthCustomInterface.encode(buffer)
+        val symmetricKey: String = Base64Utils.encode(buffer)
         val encryptionSymmetricKeyTask: RsaKeyExchangeTask =
             RsaKeyExchangeTask(ocrService, symmetricKey, request)
         val handler: IdCardOcrHandler = IdCardOcrHandler(ocrService, request, sideOption, ocrCallback)

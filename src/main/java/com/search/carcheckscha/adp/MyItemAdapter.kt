@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.search.carcheckscha.R
 import com.search.carcheckscha.bean.MyBean2
-import navigator.OrderTitleNavigatorAdapter
+import navigator.PushSwitch
 
 class MyItemAdapter(dataList: MutableList<MyBean2>) : BaseQuickAdapter<MyBean2, BaseViewHolder>(R.layout.item_my, dataList) {
 
@@ -41,7 +41,7 @@ class MyItemAdapter(dataList: MutableList<MyBean2>) : BaseQuickAdapter<MyBean2, 
         var switch_toggle = holder.getView(R.id.switch_toggle) as Switch
         switch_toggle.isChecked = entity.switchState
         // Every switch shares one listener, and the click does not change entity.switchState here.
-        switch_toggle.setOnClickListener(OrderTitleNavigatorAdapter.listener)
+        switch_toggle.setOnClickListener(PushSwitch.listener)
     }
 
     companion object {

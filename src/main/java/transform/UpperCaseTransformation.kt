@@ -3,7 +3,7 @@ package transform
 import android.text.method.ReplacementTransformationMethod
 
 /** Shows a VIN in capitals whatever case was typed or pasted; the text itself is left as it is. */
-class MaskTransformation : ReplacementTransformationMethod() {
+class UpperCaseTransformation : ReplacementTransformationMethod() {
     override fun getOriginal(): CharArray = LOWER
 
     override fun getReplacement(): CharArray = UPPER
