@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.BarUtils;
+import com.search.carcheckscha.R;
 import com.search.carcheckscha.act.OrderDetailActivity;
 
 /**
@@ -16,10 +17,9 @@ public final class OrderDetailDismissListener implements DialogInterface.OnDismi
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        OrderDetailActivity activity = this.activity;
         // Uses a different colour resource from the one OrderDetailShowListener sets when the
         // dialog shows.
-        BarUtils.setStatusBarColor(activity, ContextCompat.getColor(activity, 2131034157));
+        BarUtils.setStatusBarColor(activity, ContextCompat.getColor(activity, R.color.blue_2A6BFD));
     }
 
     public OrderDetailDismissListener(OrderDetailActivity activity) {

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.BarUtils;
+import com.search.carcheckscha.R;
 import com.search.carcheckscha.act.OrderDetailActivity;
 
 /**
@@ -20,7 +21,6 @@ public final class OrderDetailShowListener implements DialogInterface.OnShowList
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        OrderDetailActivity activity = this.activity;
-        BarUtils.setStatusBarColor(activity, ContextCompat.getColor(activity, 2131034176));
+        BarUtils.setStatusBarColor(activity, ContextCompat.getColor(activity, R.color.blue_blacka4));
     }
 }

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ClipboardUtils;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.search.carcheckscha.R;
 import com.search.carcheckscha.bean.OrderListItemBean;
 import com.search.carcheckscha.util.Tos;
 
@@ -58,9 +59,8 @@ public final class OrderItemLongClickListener implements View.OnLongClickListene
                         OrderListItemBean.Data.OrderItem orderItem =
                                 (OrderListItemBean.Data.OrderItem) baseQuickAdapter.getData().get(position);
                         int id = view.getId();
-                        // 2131231787: order number view, 2131231856: VIN view
-                        if (id != 2131231787) {
-                            if (id == 2131231856) {
+                        if (id != R.id.tv_order_id) {
+                            if (id == R.id.tv_car_vin_code) {
                                 ClipboardUtils.copyText(orderItem.getVin());
                             }
                         } else {
