@@ -3,17 +3,20 @@
 // thread.
 package http;
 
+import com.baidu.ocr.sdk.OnResultListener;
+import com.baidu.ocr.sdk.exception.OCRError;
+
 import java.io.IOException;
 
-import errors.OcrError;
-import ocr.OcrCallback;
-
 public class HttpCallTask {
+    /** The request did not reach the service or got no answer. */
+    public static final int NETWORK_ERROR = 283504;
+
     public final HttpClient client;
-    public final OcrCallback callback;
+    public final OnResultListener<Object> callback;
     public final Sender sender;
 
-    public HttpCallTask(HttpClient client, OcrCallback callback, Sender sender) {
+    public HttpCallTask(HttpClient client, OnResultListener<Object> callback, Sender sender) {
         this.client = client;
         this.callback = callback;
         this.sender = sender;
@@ -23,13 +26,13 @@ public class HttpCallTask {
         try {
             final Object result = sender.parse(body);
             client.mainHandler.post(() -> callback.onResult(result));
-        } catch (final OcrError error) {
+        } catch (final OCRError error) {
             client.mainHandler.post(() -> callback.onError(error));
         }
     }
 
     public void onFailure(IOException e) {
-        final OcrError error = new OcrError(OcrError.NETWORK_ERROR, String.valueOf(e.getMessage()));
+        final OCRError error = new OCRError(NETWORK_ERROR, String.valueOf(e.getMessage()));
         client.mainHandler.post(() -> callback.onError(error));
     }
 }

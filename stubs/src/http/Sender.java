@@ -1,9 +1,9 @@
 // Stand-in for the Baidu OCR Android SDK's answer parser as the app's ocr/ files name it.
 package http;
 
-import errors.OcrError;
+import com.baidu.ocr.sdk.exception.OCRError;
 
 public interface Sender {
     /** The result the JSON answer holds, or its error. */
-    Object parse(String json) throws OcrError;
+    Object parse(String json) throws OCRError;
 }

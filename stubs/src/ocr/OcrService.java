@@ -12,8 +12,6 @@ import com.baidu.ocr.sdk.OnResultListener;
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
 
-import errors.OcrError;
-
 public class OcrService {
     private static OcrService instance;
 
@@ -41,7 +39,7 @@ public class OcrService {
     }
 
     /** Gets the access token, then runs callback with it; its error when none is issued. */
-    public void execute(final OcrCallback callback) {
+    public void execute(final OnResultListener<Object> callback) {
         OCR.getInstance(context).initAccessToken(new OnResultListener<AccessToken>() {
             @Override
             public void onResult(AccessToken result) {
@@ -51,7 +49,7 @@ public class OcrService {
 
             @Override
             public void onError(OCRError error) {
-                callback.onError(new OcrError(error.getErrorCode(), error.getMessage()));
+                callback.onError(error);
             }
         }, context);
     }

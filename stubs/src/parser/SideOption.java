@@ -2,10 +2,12 @@
 // an answer with error_code is an error, any other is the result for the card side asked for.
 package parser;
 
+import com.baidu.ocr.sdk.exception.OCRError;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import errors.OcrError;
+import http.HttpCallTask;
 import http.Sender;
 import model.IdCardResult;
 
@@ -17,14 +19,14 @@ public class SideOption implements Sender {
     }
 
     @Override
-    public Object parse(String json) throws OcrError {
+    public Object parse(String json) throws OCRError {
         try {
             JSONObject answer = new JSONObject(json);
             if (answer.has("error_code")) {
-                throw new OcrError(answer.optInt("error_code"), answer.optString("error_msg"));
+                throw new OCRError(answer.optInt("error_code"), answer.optString("error_msg"));
             }
         } catch (JSONException e) {
-            throw new OcrError(OcrError.NETWORK_ERROR, "bad answer: " + json);
+            throw new OCRError(HttpCallTask.NETWORK_ERROR, "bad answer: " + json);
         }
         return new IdCardResult(side, json);
     }

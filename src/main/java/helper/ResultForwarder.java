@@ -1,12 +1,13 @@
 package helper;
 
+import com.baidu.ocr.sdk.OnResultListener;
+import com.baidu.ocr.sdk.exception.OCRError;
+
 import app.callback.OcrResultHandler;
-import errors.OcrError;
 import model.IdCardResult;
-import ocr.OcrCallback;
 
 /** Hands an ID-card answer to the screen as its JSON text, or a failure as its message. */
-public class ResultForwarder implements OcrCallback {
+public class ResultForwarder implements OnResultListener<Object> {
     public final OcrResultHandler handler;
 
     public ResultForwarder(OcrResultHandler handler) {
@@ -19,7 +20,7 @@ public class ResultForwarder implements OcrCallback {
     }
 
     @Override
-    public void onError(OcrError error) {
+    public void onError(OCRError error) {
         handler.onResult(error.getMessage());
     }
 }

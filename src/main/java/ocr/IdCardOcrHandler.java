@@ -3,10 +3,12 @@ package ocr;
 import android.os.Handler;
 import android.os.Message;
 
+import com.baidu.ocr.sdk.OnResultListener;
+import com.baidu.ocr.sdk.exception.OCRError;
+
 import java.io.File;
 import java.util.HashMap;
 
-import errors.OcrError;
 import http.HttpCallTask;
 import http.HttpClient;
 import http.HttpRequest;
@@ -18,11 +20,11 @@ import model.IdCardResult;
 
 public class IdCardOcrHandler extends Handler {
     public final OcrService service;
-    public final OcrCallback listener;
+    public final OnResultListener<Object> listener;
     public final Sender sender;
     public final IdCardRequest tempIdCardRequest;
 
-    class ReadyCallback implements OcrCallback {
+    class ReadyCallback implements OnResultListener<Object> {
         ReadyCallback() {
         }
 
@@ -31,14 +33,14 @@ public class IdCardOcrHandler extends Handler {
             String url = OcrService.buildUrl(service, "https://aip.baidubce.com/rest/2.0/ocr/v1/idcard?");
             IdCardRequest idCardRequest = tempIdCardRequest;
             final Sender sender = IdCardOcrHandler.this.sender;
-            OcrCallback callback = new OcrCallback() {
+            OnResultListener<Object> callback = new OnResultListener<Object>() {
                 public void onResult(Object result) {
                     if (listener != null) {
                         listener.onResult((IdCardResult) result);
                     }
                 }
 
-                public void onError(OcrError error) {
+                public void onError(OCRError error) {
                     if (listener != null) {
                         listener.onError(error);
                     }
@@ -71,12 +73,12 @@ public class IdCardOcrHandler extends Handler {
             new Thread(task).start();
         }
 
-        public void onError(OcrError error) {
+        public void onError(OCRError error) {
             listener.onError(error);
         }
     }
 
-    public IdCardOcrHandler(OcrService ocrService, IdCardRequest idCardRequest, Sender sender, OcrCallback ocrCallback) {
+    public IdCardOcrHandler(OcrService ocrService, IdCardRequest idCardRequest, Sender sender, OnResultListener<Object> ocrCallback) {
         service = ocrService;
         tempIdCardRequest = idCardRequest;
         this.sender = sender;
