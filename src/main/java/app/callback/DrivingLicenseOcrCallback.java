@@ -25,7 +25,7 @@ public final class DrivingLicenseOcrCallback implements ImageCompressor.OcrResul
         // failure toast.
         if (!TextUtils.isEmpty(result)) {
             if (result.startsWith("{")) {
-                BaiDuDrivingLicenseBean.WordsResult wordsResult = GsonUtils.fromJson(result, BaiDuDrivingLicenseBean.class).component2();
+                BaiDuDrivingLicenseBean.WordsResult wordsResult = GsonUtils.fromJson(result, BaiDuDrivingLicenseBean.class).getWords_result();
                 // The VIN decides success. Plate and engine number are written only when it is
                 // non-empty; a reply without words_result (an error reply) fails.
                 if (wordsResult != null && !TextUtils.isEmpty(wordsResult.get车辆识别代号().getWords())) {

@@ -27,7 +27,7 @@ public final class OrderDetailOcrCallback implements ImageCompressor.OcrResultLi
         String vin = "";
         // A JSON reply without words_result (an error reply) counts as unrecognised.
         BaiDuDrivingLicenseBean.WordsResult wordsResult = !TextUtils.isEmpty(result) && result.startsWith("{")
-                ? GsonUtils.fromJson(result, BaiDuDrivingLicenseBean.class).component2() : null;
+                ? GsonUtils.fromJson(result, BaiDuDrivingLicenseBean.class).getWords_result() : null;
         if (!TextUtils.isEmpty(result)) {
             if (wordsResult != null) {
                 String plateString = wordsResult.get号牌号码().getWords();

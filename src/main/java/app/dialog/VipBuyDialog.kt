@@ -165,9 +165,7 @@ class VipBuyDialog(context: BaseActivity) : BaseDialog(context), View.OnClickLis
                     )
                 )
 
-                // component3() is the third constructor property of the plan entry, and it is
-                // taken as that plan's price.
-                setPrice(priceBean.one_year.component3().toFloat())
+                setPrice(priceBean.one_year.total.toFloat())
             }
 
             2 -> {
@@ -194,7 +192,7 @@ class VipBuyDialog(context: BaseActivity) : BaseDialog(context), View.OnClickLis
                     )
                 )
 
-                setPrice(priceBean.six_month.component3().toFloat())
+                setPrice(priceBean.six_month.total.toFloat())
             }
 
             3 -> {
@@ -221,7 +219,7 @@ class VipBuyDialog(context: BaseActivity) : BaseDialog(context), View.OnClickLis
                     )
                 )
 
-                setPrice(priceBean.one_month.component3().toFloat())
+                setPrice(priceBean.one_month.total.toFloat())
             }
         }
 
