@@ -38,7 +38,7 @@ public class BrandScrollListener extends RecyclerView.OnScrollListener {
         // A section covers index to index + weight - 1. With sections (0, 3) and (3, 5), position
         // 4 is not below 3 but is below 8, so section 1 is picked.
         while (section < size) {
-            SideBarBean sideBarBean = (SideBarBean) holder.getSideBarBeans().get(section);
+            SideBarBean sideBarBean = holder.getSideBarBeans().get(section);
             if (firstVisible < sideBarBean.getIndex() + sideBarBean.getWeight()) {
                 break;
             }

@@ -31,16 +31,11 @@ public final class JpegSaveTask implements Runnable {
 
     @Override
     public final void run() {
-        Camera2Activity.SaveImageListener saveTarget = this.saveTarget;
-        byte[] jpegData = this.jpegData;
-        IntRef width = this.width;
-        IntRef height = this.height;
-        Camera2Activity activity = this.activity;
         String date, filePath, filePath2;
         long timestamp = System.currentTimeMillis();
         // Names the file VIN_<formatted time>.jpeg in the camera directory. Two captures that format to
         // the same string write the same file.
-        date = saveTarget.getDateFormat().format(Long.valueOf(timestamp));
+        date = saveTarget.getDateFormat().format(timestamp);
         date = "VIN_" + date;
         filePath = date + ".jpeg";
         filePath2 = saveTarget.getCameraDir() + "/" + filePath;
@@ -53,10 +48,10 @@ public final class JpegSaveTask implements Runnable {
             // Both axes use 1080 / width, so the width becomes 1080 and the aspect ratio is kept:
             // 4000×3000 becomes 1080×810, saved at quality 80.
             compress = FileIOUtils.writeFileFromBytesByStream(filePath2, ImageUtils.compressByQuality(ImageUtils.scale(saveIamgeBitmap, 1080.0F / saveIamgeBitmap.getWidth(), 1080.0F / saveIamgeBitmap.getWidth(), true), 80, true));
-            LogU.INSTANCE.d("成功与否=" + Boolean.valueOf(compress));
+            LogU.INSTANCE.d("成功与否=" + compress);
         }else {
             compress = FileIOUtils.writeFileFromBytesByStream(filePath2, ImageUtils.compressByQuality(ImageUtils.scale(saveIamgeBitmap, 1080.0F / saveIamgeBitmap.getWidth(), 1080.0F / saveIamgeBitmap.getWidth(), true), 80, true));
-            LogU.INSTANCE.d("成功与否=" + Boolean.valueOf(compress));
+            LogU.INSTANCE.d("成功与否=" + compress);
         }
         // The path is returned as RESULT_OK only when the write succeeded.
         activity.setResult(compress ? -1 : 0, new Intent().putExtra("VIN_IMAGE_PATH", filePath2).putExtra("AI_TYPE", activity.pageMode));

@@ -1,7 +1,6 @@
 package app.callback
 
 import com.search.carcheckscha.act.LoginActivity
-import com.search.carcheckscha.bean.TokenBean
 import com.search.carcheckscha.net.NetCallBack
 import com.search.carcheckscha.util.Tos
 
@@ -14,8 +13,6 @@ class LoginCountdownCallBack(val activity: LoginActivity) : NetCallBack<Any?>() 
     }
 
     override fun onSuccess(obj: Any?) {
-        val any = obj as TokenBean?
-
         if (null == activity.countDownTimer) {
             activity.countDownTimer = LoginCountDownTimer(activity, 60000)
             activity.countDownTimer?.start()

@@ -1,7 +1,6 @@
 package app.callback
 
 import com.search.carcheckscha.act.SettingActivity
-import com.search.carcheckscha.bean.BaseEntry
 import com.search.carcheckscha.event.BaseMessageEvent
 import com.search.carcheckscha.net.NetCallBack
 import com.search.carcheckscha.util.SPUtils
@@ -16,8 +15,6 @@ class LogoutCallBack(private val activity: SettingActivity) : NetCallBack<Any?>(
         Tos.showToastShort(errorMsg)
     }
     override fun onSuccess(obj: Any?) {
-        val baseEntry = obj as BaseEntry?
-
         SPUtils.putLoginInfoBean(null)
         SPUtils.putToken(null)
         activity.postMessageEvent(BaseMessageEvent("LOGIN_OUT", null))

@@ -63,9 +63,8 @@ public final class OcrResultHandler implements ActivityResultCallback<Intent>, I
     }
 
     @Override
-    public void onActivityResult(Intent o) {
+    public void onActivityResult(Intent intent) {
         Camera2Activity camera2Activity = (Camera2Activity) this.activity;
-        Intent intent = (Intent) o;
         Uri uri = intent.getData();
         // A result without a data URI does nothing, and the camera page stays open.
         if (uri != null) {

@@ -1,7 +1,6 @@
 package app.callback
 
 import com.search.carcheckscha.act.OrderDetailActivity
-import com.search.carcheckscha.bean.BaseEntry
 import com.search.carcheckscha.net.NetCallBack
 
 /**
@@ -9,7 +8,6 @@ import com.search.carcheckscha.net.NetCallBack
  */
 class OrderRefreshCallBack(private val activity: OrderDetailActivity) :NetCallBack<Any?>() {
     override fun onSuccess(obj: Any?) {
-        val baseEntry = obj as BaseEntry?
         activity.needRefresh = true
         activity.initListeners()
     }

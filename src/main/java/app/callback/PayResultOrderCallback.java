@@ -2,7 +2,6 @@ package app.callback;
 
 import com.search.carcheckscha.act.OrderListActivity;
 import com.search.carcheckscha.act.PayResultActivity;
-import com.search.carcheckscha.bean.BaseEntry;
 import com.search.carcheckscha.net.NetCallBack;
 
 /**
@@ -18,7 +17,6 @@ public class PayResultOrderCallback extends NetCallBack {
 
     @Override
     public void onSuccess(Object data) {
-        BaseEntry entry = (BaseEntry) data;
         activity.openActivity(OrderListActivity.class);
         activity.finish();
 

@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.search.carcheckscha.act.AboutActivity;
 import com.search.carcheckscha.act.SettingActivity;
-import com.search.carcheckscha.bean.ColorBean;
 import com.search.carcheckscha.bean.SetBean;
 import com.tencent.bugly.beta.Beta;
 
@@ -67,10 +66,10 @@ public final class SettingItemClickListener implements OnItemClickListener {
                 // Exactly one color ends up selected: the clicked one. All others are cleared.
                 int size = dialog.carColorAdapter.getData().size();
                 for (int i = 0; i < size; i++) {
-                    ((ColorBean.Data) dialog.carColorAdapter.getData().get(i)).setSelcted(i == position);
+                    dialog.carColorAdapter.getData().get(i).setSelcted(i == position);
                 }
                 // position must be within the adapter's data.
-                dialog.carColorBean = (ColorBean.Data) dialog.carColorAdapter.getData().get(position);
+                dialog.carColorBean = dialog.carColorAdapter.getData().get(position);
                 dialog.carColorAdapter.notifyDataSetChanged();
                 return;
         }

@@ -2,7 +2,6 @@ package app.callback
 
 import com.search.carcheckscha.App
 import com.search.carcheckscha.act.SettingActivity
-import com.search.carcheckscha.bean.BaseEntry
 import com.search.carcheckscha.event.BaseMessageEvent
 import com.search.carcheckscha.net.NetCallBack
 import com.search.carcheckscha.util.GeneralUtil
@@ -11,13 +10,10 @@ import com.search.carcheckscha.util.Tos
 
 class SettingLogoutCallBack(private  val activity: SettingActivity) : NetCallBack<Any?>() {
     override fun onSuccess(obj: Any?) {
-        val baseEntry = obj as BaseEntry?
-
         SPUtils.putLoginInfoBean(null)
         SPUtils.putToken(null)
         activity.postMessageEvent(BaseMessageEvent("LOGIN_OUT", null))
         GeneralUtil.onUMengAccountSignOut()
-        App.getInstance()
         App.ready = false
         Tos.showToastShort("退出成功")
         activity.finish()
@@ -31,7 +27,6 @@ class SettingLogoutCallBack(private  val activity: SettingActivity) : NetCallBac
         SPUtils.putLoginInfoBean(null)
         SPUtils.putToken(null)
         activity.postMessageEvent(BaseMessageEvent("LOGIN_OUT", null))
-        App.getInstance()
         App.ready = false
         Tos.showToastShort("退出成功")
         activity.finish()

@@ -1,7 +1,6 @@
 package app.callback;
 
 import com.search.carcheckscha.act.BrandCarListActivity;
-import com.search.carcheckscha.bean.SideBarBean;
 
 import scroller.IndexSelectListener;
 import sidebar.SideBarHolder;
@@ -19,7 +18,7 @@ public class SideBarTouchListener implements IndexSelectListener {
     public void onIndexSelected(float y, int index) {
         // Maps the side bar index to the list position stored in its SideBarBean. The index must
         // be within getSideBarBeans().
-        this.activity.mRVCarBrands.scrollToPosition(((SideBarBean) this.sideBarHolder.getSideBarBeans().get(index)).getIndex());
+        this.activity.mRVCarBrands.scrollToPosition(this.sideBarHolder.getSideBarBeans().get(index).getIndex());
         // Makes BrandScrollListener skip the next onScrolled, so that scroll does not move the
         // bubble.
         this.activity.isLetterLocked = true;

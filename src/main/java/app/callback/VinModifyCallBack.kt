@@ -1,7 +1,6 @@
 package app.callback
 
 import com.search.carcheckscha.act.OrderDetailActivity
-import com.search.carcheckscha.bean.BaseEntry
 import com.search.carcheckscha.net.NetCallBack
 import com.search.carcheckscha.util.Tos
 
@@ -11,7 +10,6 @@ class VinModifyCallBack(private val activity: OrderDetailActivity) :NetCallBack<
      * with needRefresh set.
      */
     override fun onSuccess(obj: Any?) {
-        val baseEntry = obj as BaseEntry?
         Tos.showToastShort("修改成功")
         activity.needRefresh = true
         activity.editVinDialog.closeAll()

@@ -156,7 +156,6 @@ class PayDialog(activity: BaseActivity) : BaseDialog(activity), View.OnClickList
                 selectedConfig = it
             }
         }
-        App.getInstance()
         var hasVip = App.ready
         computePrice(hasVip, selectedConfig)
         tvConfirmBuyText.text = "立即支付 ${amount / 100f}元"
@@ -166,7 +165,6 @@ class PayDialog(activity: BaseActivity) : BaseDialog(activity), View.OnClickList
             viewBgNotVipLayout.setBackgroundResource(R.drawable.hover_bg)
             fmSelectedLeftGou.visibility = View.VISIBLE // 获取单次报告的，要显示优惠券的信息
             fmSelectedRightGou.visibility = View.GONE
-            App.getInstance()
             if (App.ready) {
                 tvCouponPrice.visibility = View.VISIBLE
             } else {
@@ -252,7 +250,6 @@ class PayDialog(activity: BaseActivity) : BaseDialog(activity), View.OnClickList
                 )
             }
             R.id.view_huiyuan_bg -> {
-                App.getInstance()
                 if (App.ready) {
                     Tos.showToastShort(activity.getString(R.string.have_buy_vip))
                     return

@@ -8,7 +8,6 @@ import org.greenrobot.eventbus.EventBus
 
 class PaySuccessCallback(private val host: VipBuyDialog) : PayUtils.IPayUtilCallback {
     override fun onPaySuccess() {
-        App.getInstance()
         App.ready = true
         EventBus.getDefault().post(BaseMessageEvent("UPDATE_USER_INFO", null))
         // payTag comes from LaunchPayCallback's order number. If it is null, `!!` throws before
