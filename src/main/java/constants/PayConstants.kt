@@ -4,7 +4,6 @@ package constants
 object PayConstants {
     const val DEFAULT_PAY_METHOD = 1
     const val DEFAULT_PAY_TYPE = 1
-    const val defaultPayMethod = 1
     /** Product type of a VIP membership order. */
     const val DEFAULT_PRODUCT_TYPE = 1
 

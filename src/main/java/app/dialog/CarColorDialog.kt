@@ -22,10 +22,10 @@ import com.search.carcheckscha.util.GeneralUtil
 class CarColorDialog(context: Context) : Dialog(context, R.style.TransparentStyle),
     View.OnClickListener {
     /**
-     * Before confirm is tapped, onKeyListener must be assigned an
+     * Before confirm is tapped, listener must be assigned an
      * AppraisementCarValueActivity.CarColorCallback. Otherwise onClick throws.
      */
-    lateinit var onKeyListener: CarColorListener
+    lateinit var listener: CarColorListener
     lateinit var carColorAdapter: CarColorAdapter
     lateinit var carColorBean: ColorBean.Data
 
@@ -79,7 +79,7 @@ class CarColorDialog(context: Context) : Dialog(context, R.style.TransparentStyl
             R.id.tv_confirm -> {
                 // Confirm writes the name, highlight colour and carColorId into the activity, and
                 // closes the dialog through activity.colorDialog.
-                onKeyListener?.let {
+                listener?.let {
                     val listener2 = it as AppraisementCarValueActivity.CarColorCallback?
                     val activity: AppraisementCarValueActivity = listener2?.getActivity()!!
                     activity.mTvSelectedColor.setText(carColorBean.name)

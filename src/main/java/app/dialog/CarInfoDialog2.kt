@@ -107,8 +107,8 @@ class CarInfoDialog2(context: Context) : BaseDialog(context), View.OnClickListen
             }
         } else {
             // 按车logo、车名称、车vin展示
-            val game = GlideUtil(context)
-            game.dspImageRound(carInfo?.car_logo, carLogo)
+            val glideUtil = GlideUtil(context)
+            glideUtil.dspImageRound(carInfo?.car_logo, carLogo)
             carName.text = carInfo?.car_name
             carVin.text = carInfo?.car_vin
         }

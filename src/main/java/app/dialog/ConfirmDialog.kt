@@ -23,10 +23,10 @@ class ConfirmDialog(context: Context) : Dialog(context, R.style.TransparentStyle
      * setListener must be called before any button is tapped. Otherwise onClick throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var mOnkeyListener: ConfirmListener
+    private lateinit var mListener: ConfirmListener
 
     fun setListener(listener: ConfirmListener) {
-        this.mOnkeyListener = listener
+        this.mListener = listener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,15 +57,15 @@ class ConfirmDialog(context: Context) : Dialog(context, R.style.TransparentStyle
         // calling any listener method.
         when (v?.id) {
             R.id.btn_confirm -> {
-                mOnkeyListener.onConfirm()
+                mListener.onConfirm()
                 dismiss()
             }
             R.id.btn_pay_state -> {
-                mOnkeyListener.onSecondaryAction()
+                mListener.onSecondaryAction()
                 dismiss()
             }
             R.id.btn_cancel -> {
-                mOnkeyListener.cancel()
+                mListener.cancel()
                 dismiss()
             }
         }

@@ -68,7 +68,7 @@ class OrderConfigCallback(val dialog: PayDialog) : NetCallBack<Any?>() {
                 //底部支付金额
                 dialog.tvConfirmBuyText.text = "立即支付 ${vipPrice - dialog.coupon.amount}元"
                 //默认查询
-                if (dialog.unusedFlag) {
+                if (dialog.configLoaded) {
                     // Reached only from the second load on, because the first load always selects
                     // type 3.
                     dialog.selectType(dialog.defaultReportType)
@@ -120,8 +120,8 @@ class OrderConfigCallback(val dialog: PayDialog) : NetCallBack<Any?>() {
 
         // Marks the first successful load, so later loads select defaultReportType instead of type
         // 3.
-        if (!dialog.unusedFlag) {
-            dialog.unusedFlag=true
+        if (!dialog.configLoaded) {
+            dialog.configLoaded=true
         }
     }
 }

@@ -15,7 +15,7 @@ class PayCallback(val dialog: PayDialog2) : PayUtils.IPayUtilCallback {
 
     override fun onPaySuccess() {
         if (dialog.listener != null) {
-            dialog.listener?.onSuccess2(dialog.payMethod)
+            dialog.listener?.onSuccess(dialog.payMethod)
         }
     }
 

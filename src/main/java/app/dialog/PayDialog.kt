@@ -41,10 +41,10 @@ class PayDialog(activity: BaseActivity) : BaseDialog(activity), View.OnClickList
 
     public var payMethodAdapter: PayMethodAdapter? = null
     public lateinit var rvPayMethod: RecyclerView
-    var unusedFlag: Boolean = false
+    var configLoaded: Boolean = false
     lateinit var vipBuyDialog: VipBuyDialog
     public var activity: BaseActivity = activity
-    public var payMethod: Int = PayConstants.defaultPayMethod
+    public var payMethod: Int = PayConstants.DEFAULT_PAY_METHOD
     var reportType: Int = 3
     public var defaultReportType: Int = 1
     public lateinit var tvVipAmount: TextView

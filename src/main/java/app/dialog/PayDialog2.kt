@@ -100,7 +100,7 @@ class PayDialog2(var mContext: Context, var payUtils: PayUtils) : Dialog(mContex
 
     interface PayListener {
         fun onFailure(payMethod: Int)
-        fun onSuccess2(payMethod: Int)
+        fun onSuccess(payMethod: Int)
     }
 
     companion object {

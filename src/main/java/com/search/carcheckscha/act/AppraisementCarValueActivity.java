@@ -178,7 +178,7 @@ public class AppraisementCarValueActivity extends BaseActivity {
         mBtnCheckValue.setOnClickListener(this);
         titleBar.setRightClickListener(this);
         // The dialog writes the picked colour's name and id back through this callback.
-        colorDialog.onKeyListener = new CarColorCallback(this);
+        colorDialog.listener = new CarColorCallback(this);
     }
 
     @Override

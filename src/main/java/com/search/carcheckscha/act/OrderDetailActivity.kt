@@ -211,7 +211,7 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
         //处理一下显示事件
         editVinDialog.setOnShowListener(OrderDetailShowListener(this))
         payDialog.listener = object :PayDialog2.PayListener{
-            override fun onSuccess2(type: Int) {
+            override fun onSuccess(type: Int) {
                 needRefresh=true
                 showLoading()
                 // Waits 5000 ms before reloading so the order can change state; loading stays

@@ -276,7 +276,7 @@ public class PayResultActivity extends BaseActivity {
         });
         payDialog.setListener(new PayDialog2.PayListener() {
             @Override
-            public void onSuccess2(int state) {
+            public void onSuccess(int state) {
                 // A successful retry replaces this screen with a new instance in success mode.
                 // Only PAY_STATE and ORDER_ID are carried, so vinCode is null there. finish()
                 // keeps the failure screen off the back stack.

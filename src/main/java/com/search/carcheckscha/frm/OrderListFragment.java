@@ -268,7 +268,7 @@ public class OrderListFragment extends BaseFragment {
 
         payDialog.setListener(new PayDialog2.PayListener() {
             @Override
-            public void onSuccess2(int alipay) {
+            public void onSuccess(int alipay) {
                 Intent intent = new Intent(activity, PayResultActivity.class);
                 intent.putExtra("PAY_STATE", true);
                 intent.putExtra("ORDER_ID", orderId);
