@@ -43,7 +43,7 @@ public class RsaKeyExchangeTask implements Runnable {
             byte[] textBytes = key.getBytes();
             SecretKeySpec skeySpec = new SecretKeySpec(result, "AES");
             Cipher instance = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            instance.init(1, skeySpec);
+            instance.init(Cipher.ENCRYPT_MODE, skeySpec);
             ocrService.encryptedPayload = Base64Utils.encode(instance.doFinal(textBytes));
             AssetManager assetManager = AppHolder.get().context.getAssets();
             byte[] byteArray = new byte[0];
@@ -56,10 +56,10 @@ public class RsaKeyExchangeTask implements Runnable {
             byte[] encodedBytes = null;
             if (result != null && result.length > 0) {
                 try {
-                    byte[] keyBytes = Base64.decode(key, 2);
+                    byte[] keyBytes = Base64.decode(key, Base64.NO_WRAP);
                     PublicKey publicKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(keyBytes));
                     Cipher instance2 = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-                    instance2.init(1, publicKey);
+                    instance2.init(Cipher.ENCRYPT_MODE, publicKey);
                     encodedBytes = instance2.doFinal(result);
                 } catch (Exception e2) {
                     e2.printStackTrace();

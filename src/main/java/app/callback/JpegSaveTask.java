@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -54,7 +55,7 @@ public final class JpegSaveTask implements Runnable {
             LogU.INSTANCE.d("成功与否=" + compress);
         }
         // The path is returned as RESULT_OK only when the write succeeded.
-        activity.setResult(compress ? -1 : 0, new Intent().putExtra("VIN_IMAGE_PATH", filePath2).putExtra("AI_TYPE", activity.pageMode));
+        activity.setResult(compress ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent().putExtra("VIN_IMAGE_PATH", filePath2).putExtra("AI_TYPE", activity.pageMode));
         activity.finish();
     }
 }

@@ -1,5 +1,7 @@
 package app.callback;
 
+import android.view.View;
+
 import com.search.carcheckscha.act.MaintenanceResultActivity;
 import com.search.carcheckscha.bean.MaintenanceListBean;
 import com.search.carcheckscha.net.NetCallBack;
@@ -18,7 +20,7 @@ public class MaintenanceResultCallback extends NetCallBack {
         // again.
         Tos.INSTANCE.showToastShort(message);
         this.activity.showEmpty("服务器去火星了，重新加载试试吧！");
-        this.activity.submitButton.setVisibility(0);
+        this.activity.submitButton.setVisibility(View.VISIBLE);
     }
 
     @Override

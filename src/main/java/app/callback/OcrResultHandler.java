@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -73,7 +74,7 @@ public final class OcrResultHandler implements ActivityResultCallback<Intent>, I
             String absolutePath = file == null ? null : file.getAbsolutePath();
             // Returns RESULT_OK with the same extra keys JpegSaveTask uses, so the caller handles
             // both sources alike.
-            camera2Activity.setResult(-1, new Intent().putExtra("VIN_IMAGE_PATH", absolutePath).putExtra("AI_TYPE", camera2Activity.pageMode));
+            camera2Activity.setResult(Activity.RESULT_OK, new Intent().putExtra("VIN_IMAGE_PATH", absolutePath).putExtra("AI_TYPE", camera2Activity.pageMode));
             camera2Activity.finish();
         }
     }

@@ -37,7 +37,7 @@ public final class OrderItemLongClickListener implements View.OnLongClickListene
                 RecyclerView.ViewHolder viewHolder = this.holder;
                 BaseProviderMultiAdapter baseProviderMultiAdapter = (BaseProviderMultiAdapter) this.adapter;
                 int position = viewHolder.getBindingAdapterPosition();
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     position -= baseProviderMultiAdapter.hasHeaderLayout() ? 1 : 0;
                     baseProviderMultiAdapter.getData().get(position);
                 }
@@ -48,9 +48,8 @@ public final class OrderItemLongClickListener implements View.OnLongClickListene
                 RecyclerView.ViewHolder viewHolder = this.holder;
                 BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter) this.adapter;
                 int position = viewHolder.getBindingAdapterPosition();
-                // -1 is RecyclerView.NO_POSITION, returned when the holder is not bound to a
-                // position. Nothing is read in that case.
-                if (position != -1) {
+                // Nothing is read while the holder is not bound to a position.
+                if (position != RecyclerView.NO_POSITION) {
                     // When a header is shown, the adapter position is one ahead of the data index. For
                     // example, position 3 maps to item 2.
                     position -= baseQuickAdapter.hasHeaderLayout() ? 1 : 0;
