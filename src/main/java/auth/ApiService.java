@@ -39,7 +39,7 @@ import retrofit2.http.Query;
 
 /**
  * The app's server calls. Names the callers use for one purpose share its path: VIN to base car
- * info, licence upload, no licence, VIP order.
+ * info, licence upload, VIP order.
  */
 public interface ApiService {
     /** mb_token (one-click), we_code (WeChat), or phone and code (SMS). */
@@ -56,7 +56,7 @@ public interface ApiService {
 
     /** Sign out. */
     @POST("user/signOut")
-    Observable<BaseEntry> B();
+    Observable<BaseEntry> signOut();
 
     /** Delete the account. */
     @POST("user/cancel")
@@ -141,7 +141,7 @@ public interface ApiService {
     /** Order detail. */
     @FormUrlEncoded
     @POST("order/detail")
-    Observable<OrderDetailBean> C(@Field("order_no") String orderNo);
+    Observable<OrderDetailBean> getOrderDetail(@Field("order_no") String orderNo);
 
     @FormUrlEncoded
     @POST("order/cancel")
@@ -150,26 +150,17 @@ public interface ApiService {
     /** Change the order's VIN. */
     @FormUrlEncoded
     @POST("order/changeVin")
-    Observable<BaseEntry> v(@Field("order_no") String orderNo, @Field("vin") String vin);
+    Observable<BaseEntry> changeVin(@Field("order_no") String orderNo, @Field("vin") String vin);
 
     /** Go on without a driving licence. */
     @FormUrlEncoded
     @POST("order/noLicense")
-    Observable<BaseEntry> n(@Field("order_no") String orderNo);
-
-    @FormUrlEncoded
-    @POST("order/noLicense")
     Observable<BaseEntry> checkWithoutLicense(@Field("order_no") String orderNo);
-
-    @Multipart
-    @POST("order/uploadLicense")
-    Observable<BaseEntry> uploadDrivingLicense(@Part MultipartBody.Part img, @Part("order_no") String orderNo,
-            @Part("car_no") String carNo, @Part("engine_no") String engineNo, @Part("vin") String vin);
 
     /** Upload the driving licence. */
     @Multipart
     @POST("order/uploadLicense")
-    Observable<BaseEntry> E(@Part MultipartBody.Part img, @Part("order_no") String orderNo,
+    Observable<BaseEntry> uploadDrivingLicense(@Part MultipartBody.Part img, @Part("order_no") String orderNo,
             @Part("car_no") String carNo, @Part("engine_no") String engineNo, @Part("vin") String vin);
 
     @Multipart
@@ -188,7 +179,7 @@ public interface ApiService {
     /** The failed report. */
     @FormUrlEncoded
     @POST("report/fail")
-    Observable<ReportFailBean> q(@Field("order_no") String orderNo);
+    Observable<ReportFailBean> getReportFail(@Field("order_no") String orderNo);
 
     @GET("vip/info")
     Observable<VipFragmentBean> getVipInfo();

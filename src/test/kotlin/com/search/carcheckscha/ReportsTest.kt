@@ -71,7 +71,7 @@ class ReportsTest {
                 status = 6
                 pay_status = 1
             }
-            api.n(orderNo).blockingFirst()
+            api.checkWithoutLicense(orderNo).blockingFirst()
         }
         return orderNo
     }

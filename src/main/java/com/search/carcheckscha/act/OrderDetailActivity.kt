@@ -152,7 +152,7 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
      */
     override fun initListeners() {
         dismissLoading()
-        RetrofitClient.execute(apiService.C(orderId!!), OrderDetailCallBack(this),true)
+        RetrofitClient.execute(apiService.getOrderDetail(orderId!!), OrderDetailCallBack(this),true)
     }
 
     override fun initData() {
@@ -239,12 +239,12 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
                 editVinDialog.closeAll()
                 // Locale.ROOT keeps the upper-casing independent of the device language, so
                 // letters such as i never become locale-specific characters.
-                RetrofitClient.execute(apiService.v(orderId!!, newVin.uppercase(Locale.ROOT)), VinModifyCallBack(this@OrderDetailActivity), true)
+                RetrofitClient.execute(apiService.changeVin(orderId!!, newVin.uppercase(Locale.ROOT)), VinModifyCallBack(this@OrderDetailActivity), true)
             }
         }
         noDrivingCheckDialog.listener=object :ChoiceDialog.ChoiceListener{
             override fun onConfirm() {
-                RetrofitClient.execute(apiService.n(orderId!!),
+                RetrofitClient.execute(apiService.checkWithoutLicense(orderId!!),
                     OrderRefreshCallBack(this@OrderDetailActivity)
                 )
             }
@@ -328,7 +328,7 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
             GeneralUtil.getFileName(fileDealPath),
             requestBody
         )
-        RetrofitClient.execute(apiService.E(body, orderId!!, content, valuation_amount, buytime), object :
+        RetrofitClient.execute(apiService.uploadDrivingLicense(body, orderId!!, content, valuation_amount, buytime), object :
             NetCallBack<Any?>() {
             override fun onSuccess(result: Any?) {
                 Tos.showToastShort("上传成功")

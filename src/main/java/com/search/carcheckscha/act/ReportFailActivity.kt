@@ -116,7 +116,7 @@ class ReportFailActivity : BaseActivity() {
 
     override fun initData() {
         // The request uses the orderId read in initView, so initView has to be called first.
-        RetrofitClient.execute(apiService.q(orderId!!), ReportFailCallBack(this))
+        RetrofitClient.execute(apiService.getReportFail(orderId!!), ReportFailCallBack(this))
     }
 
     override fun normalClick(view: View?) {

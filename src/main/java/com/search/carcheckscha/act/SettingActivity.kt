@@ -75,7 +75,7 @@ class SettingActivity : BaseVMActivity<SettingVM, ViewDataBinding>() {
 
     override fun singeClick(view: View?) {
         when (view?.id) {
-            R.id.login_out -> RetrofitClient.execute(apiService.B(), SettingLogoutCallBack(this))
+            R.id.login_out -> RetrofitClient.execute(apiService.signOut(), SettingLogoutCallBack(this))
         }
     }
 

@@ -136,13 +136,13 @@ class ServerApiTest {
     fun orderStartsUnpaidAndItsReportComesFromTheVehicleRecords() {
         logIn()
         val orderNo = order(1, "LFV3A28W8J3012345")
-        val detail = call(api.C(orderNo)).ok!!.data
+        val detail = call(api.getOrderDetail(orderNo)).ok!!.data
         assertEquals(1, detail.status)
         assertEquals(0, detail.pay.pay_status)
-        assertEquals(4006, call(api.n(orderNo)).failed!!.code)
+        assertEquals(4006, call(api.checkWithoutLicense(orderNo)).failed!!.code)
 
         markPaid(orderNo)
-        call(api.n(orderNo))
+        call(api.checkWithoutLicense(orderNo))
         val report = call(ApiUrls.getMaintenanceResult(orderNo)).ok!!.data
         assertEquals(1, report.maintain.size)
         assertEquals(1, report.insurance.size)
@@ -173,8 +173,8 @@ class ServerApiTest {
         markPaid(orderNo)
         val image = MultipartBody.Part.createFormData("img", "licence.jpg", byteArrayOf(1, 2, 3).toRequestBody("image/jpeg".toMediaType()))
         call(api.uploadDrivingLicense(image, orderNo, "京C11111", "HR16999999", "LGBH52E02KY600001"))
-        assertEquals(4, call(api.C(orderNo)).ok!!.data.status)
-        val failed = call(api.q(orderNo)).ok!!.data
+        assertEquals(4, call(api.getOrderDetail(orderNo)).ok!!.data.status)
+        val failed = call(api.getReportFail(orderNo)).ok!!.data
         assertEquals("HR16999999", failed.engine_no)
         assertEquals("京C11111", failed.car_no)
         assertEquals(3, File(server.orders[orderNo]!!.image).length())
