@@ -27,11 +27,11 @@ public class CouponCountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // For example, 125432 ms gives 2 minutes, 5 seconds and 432 ms. The values are not
         // zero-padded, unlike the "00" shown at the end.
-        long t1 = millisUntilFinished / (1000 * 60);
-        long t2 = millisUntilFinished / 1000 % 60;
-        long t3 = millisUntilFinished % 1000;
-        activity.mTvMinuteCutdown.setText("" + t1);
-        activity.mTvSecondCutdown.setText("" + t2);
-        activity.mTvMilSecondCutdown.setText("" + t3);
+        long minutes = millisUntilFinished / (1000 * 60);
+        long seconds = millisUntilFinished / 1000 % 60;
+        long millis = millisUntilFinished % 1000;
+        activity.mTvMinuteCutdown.setText("" + minutes);
+        activity.mTvSecondCutdown.setText("" + seconds);
+        activity.mTvMilSecondCutdown.setText("" + millis);
     }
 }

@@ -35,23 +35,23 @@ public final class DrivingLicenseOcrCallback implements ImageCompressor.OcrResul
                     if (breakRuleVM != null) {
                         // VIN goes to ruleTitle, the plate number to ruleContent and the engine
                         // number to ruleTip.
-                        ObservableField<String> observableField1 = breakRuleVM.ruleTitle;
-                        if (observableField1 != null) {
-                            observableField1.set(wordsResult.get车辆识别代号().getWords());
+                        ObservableField<String> ruleTitle = breakRuleVM.ruleTitle;
+                        if (ruleTitle != null) {
+                            ruleTitle.set(wordsResult.get车辆识别代号().getWords());
                         }
                     }
                     breakRuleVM = this.activity.breakRuleVM;
                     if (breakRuleVM != null) {
-                        ObservableField<String> observableField2 = breakRuleVM.ruleContent;
-                        if (observableField2 != null) {
-                            observableField2.set(wordsResult.get号牌号码().getWords());
+                        ObservableField<String> ruleContent = breakRuleVM.ruleContent;
+                        if (ruleContent != null) {
+                            ruleContent.set(wordsResult.get号牌号码().getWords());
                         }
                     }
                     breakRuleVM = this.activity.breakRuleVM;
                     if (breakRuleVM != null) {
-                        ObservableField<String> observableField3 = breakRuleVM.ruleTip;
-                        if (observableField3 != null) {
-                            observableField3.set(wordsResult.get发动机号码().getWords());
+                        ObservableField<String> ruleTip = breakRuleVM.ruleTip;
+                        if (ruleTip != null) {
+                            ruleTip.set(wordsResult.get发动机号码().getWords());
                         }
                     }
                     Tos.INSTANCE.showToastShort("识别成功，请核对");

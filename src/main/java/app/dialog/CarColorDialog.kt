@@ -69,8 +69,8 @@ class CarColorDialog(context: Context) : Dialog(context, R.style.TransparentStyl
         setCanceledOnTouchOutside(true)
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(view: View?) {
+        when (view?.id) {
             R.id.tv_cancel -> {
                 // Cancel only closes the dialog and leaves the activity's colour untouched.
                 dismiss()

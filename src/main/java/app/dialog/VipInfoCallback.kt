@@ -28,11 +28,11 @@ class VipInfoCallback(private val host: VipBuyDialog) : NetCallBack<Any?>() {
 
         // Destructuring follows the component order of each price item: day price, then title,
         // then the price shown with ￥.
-        val (yearDayPrice, yearTitle, yearMonthPrice) = center.one_year
+        val (yearDayPrice, yearTitle, yearTotal) = center.one_year
 
-        val (halfYearDayPrice, halfYearTitle, halfYearMonthPrice) = center.six_month
+        val (halfYearDayPrice, halfYearTitle, halfYearTotal) = center.six_month
 
-        val (monthDayPrice, monthTitle, monthMonthPrice) = center.one_month
+        val (monthDayPrice, monthTitle, monthTotal) = center.one_month
 
         host.tvYearTitle.text = yearTitle
         host.tvHalfYearTitle.text = halfYearTitle
@@ -73,13 +73,13 @@ class VipInfoCallback(private val host: VipBuyDialog) : NetCallBack<Any?>() {
         host.tvMonthDayPrice.text = monthDayPrice3
 
 
-        val yearPrice= SpannableString("￥$yearMonthPrice")
+        val yearPrice= SpannableString("￥$yearTotal")
         // Only the leading ￥ (index 0 to 1) gets the 15 size. Passing true makes the size dp
         // rather than px.
         yearPrice.setSpan(AbsoluteSizeSpan(15, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        val halfYearPrice = SpannableString("￥$halfYearMonthPrice")
+        val halfYearPrice = SpannableString("￥$halfYearTotal")
         halfYearPrice.setSpan(AbsoluteSizeSpan(15, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        val monthPrice = SpannableString("￥$monthMonthPrice")
+        val monthPrice = SpannableString("￥$monthTotal")
         monthPrice.setSpan(AbsoluteSizeSpan(15, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         host.tvYearPrice.text = yearPrice
@@ -87,7 +87,7 @@ class VipInfoCallback(private val host: VipBuyDialog) : NetCallBack<Any?>() {
         host.tvOneMonthPrice.text = monthPrice
 
         // The host's price starts at the one-year price.
-        host.setPrice(yearMonthPrice.toFloat())
+        host.setPrice(yearTotal.toFloat())
         host.dialogTitle?.text = host.saleTitle
 
         val methodList = data.pay_method
