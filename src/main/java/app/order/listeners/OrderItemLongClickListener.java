@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ClipboardUtils;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.search.carcheckscha.R;
 import com.search.carcheckscha.bean.OrderListItemBean;
 import com.search.carcheckscha.util.Tos;
 
@@ -36,7 +37,7 @@ public final class OrderItemLongClickListener implements View.OnLongClickListene
                 RecyclerView.ViewHolder viewHolder = this.holder;
                 BaseProviderMultiAdapter baseProviderMultiAdapter = (BaseProviderMultiAdapter) this.adapter;
                 int position = viewHolder.getBindingAdapterPosition();
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     position -= baseProviderMultiAdapter.hasHeaderLayout() ? 1 : 0;
                     baseProviderMultiAdapter.getData().get(position);
                 }
@@ -47,9 +48,8 @@ public final class OrderItemLongClickListener implements View.OnLongClickListene
                 RecyclerView.ViewHolder viewHolder = this.holder;
                 BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter) this.adapter;
                 int position = viewHolder.getBindingAdapterPosition();
-                // -1 is RecyclerView.NO_POSITION, returned when the holder is not bound to a
-                // position. Nothing is read in that case.
-                if (position != -1) {
+                // Nothing is read while the holder is not bound to a position.
+                if (position != RecyclerView.NO_POSITION) {
                     // When a header is shown, the adapter position is one ahead of the data index. For
                     // example, position 3 maps to item 2.
                     position -= baseQuickAdapter.hasHeaderLayout() ? 1 : 0;
@@ -58,9 +58,8 @@ public final class OrderItemLongClickListener implements View.OnLongClickListene
                         OrderListItemBean.Data.OrderItem orderItem =
                                 (OrderListItemBean.Data.OrderItem) baseQuickAdapter.getData().get(position);
                         int id = view.getId();
-                        // 2131231787: order number view, 2131231856: VIN view
-                        if (id != 2131231787) {
-                            if (id == 2131231856) {
+                        if (id != R.id.tv_order_id) {
+                            if (id == R.id.tv_car_vin_code) {
                                 ClipboardUtils.copyText(orderItem.getVin());
                             }
                         } else {
